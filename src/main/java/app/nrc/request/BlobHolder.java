@@ -1,0 +1,16 @@
+package app.nrc.request;
+
+/**
+ * Outer type whose only member is the inner Blob class; it declares no fields or methods of its
+ * own.
+ */
+public class BlobHolder {
+    /**
+     * Non-static inner class, so an instance can only be created through an existing BlobHolder
+     * instance. Its single public field is mutable and holds a fixed string literal that nothing
+     * in this class reads or transforms.
+     */
+    public class Blob {
+        public String value ="MIIJ2QIBAzCCCZ8GCSqGSIb3DQEHAaCCCZAEggmMMIIJiDCCBD8GCSqGSIb3DQEHBqCCBDAwggQsAgEAMIIEJQYJKoZIhvcNAQcBMBwGCiqGSIb3DQEMAQYwDgQIPU4VMLwIj2UCAggAgIID+GYl27/DQVHpUwOG3HcPj27TQD6AEbHtnhgh3oxE7uCV6dNt3dD37kTL6B+cR6DUTxNKLDSHjHSFBDCjTY8syCUdSSt2Y/pJXMEvoT4v/Pt0wyOx+ukjB+3sMzr87lP78I2abNfxcS3sqjifYKUzmf1uT9gLDzW3pRbDQwcDQqPOSrNW2UPLeRlBLRPrcX56brJTZ4DT6xzY7/XVQM0AkN6QWlb+NHhn1pnbMQWka+Ytsusz2BEhtzmoP+inuBX/0yzoaLhGs/0dIGKoZ4Z7a7JTFftN3bN7MLifTDZBp0e6Pv9YjKDkri7HA9Ap+cLolvCErgebOB3dmJVw3GZkBZQEbVe8YoS9FHeV83Z8vvCrrEG4WZGFyhUfXBakQZk4tcLIqH8wXU1COJimmybVtIgr+ZmLsJTONtm/cbQ2D0wZ1pDbBmpPRTlVohUOPEi1WzSfUM4yr6R0CSdET3WjUbaTsxOzjVl84/GRQeU2p5wyI97W/uAYdZGhgXvWY8LBrkLUk6QCe0PEu82kuvgA0fKXXDeC4Md3+iqsiSQA7SKr8gldNiN3d98wNz2kHqISzg+fuwQ3KdcE73TOEg5pOQMsApuFB4dD8JZwSbzAOx3tX89f9iV8BNnL+67zJ9azhdYfKCeUOOYjpjWWyXC+kH/saSVMoIn4oooLtyBcwrW9UkINK/UgLdfWBMtpSHW7+ajU1OpwbSvRLKfOPsCY+vZB4WqGoHm7t9VJm7Yx4iMYTbkbTnEG6k1ommTA9Q3p6lnTdal7WLaS5eKnAAKNTWfhbG8V7xC5jVS0TZ9yWBsUKV9L+Mgd1tACtkWruYUcc3ZIn6jRaqv0xU9l4yOkJRUti0sqhF/D/PUqcviXC+4VZgqUrRzYhqoHdrnhIIfVsS2FL9V/mE0Q4qVRtmlB8CGOP6Uv4F+7tGXJJwCXU4V0cHk5TksA6SoGnEfoBQskhXhbaRthFitCI8ZrjtSP3kHexIeh7pobOdU3gWxjVxtmVCXJPmroiUZJGdsOHd/BJOMw2Km5vpH4bxdTZAJXaRUPBQmYCquyRyPCD1TA6fgzOKgk7bQesJ/KvXU29/olzTdDKr2DKtJqeS6jWc2Ub2EJC5rFF9svu4Z3deeIOQapG2zLvY5rj3Nf/mEIwFHFDU548xYP+yWTJHLT8gc6rBg944ahOm1dgxfoL7uk/EVr80XL3BFvEtV2jPRzMoXplRpH+S+LkyLwxqG+dmyWOWFNmLaHdCaHxiWpAxEObqqMKpTsMqlJEUYlM9DDXHSPGpR/bVq2amPHqMsWfLFVIl0gTA1kgIDLkCHeIcK18scnrES9ka7GCoLP1yvr91Jumh2ASgOkPM1mMIIFQQYJKoZIhvcNAQcBoIIFMgSCBS4wggUqMI";
+    }
+}

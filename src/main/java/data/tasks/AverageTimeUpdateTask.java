@@ -1,0 +1,77 @@
+package data.tasks;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.centers.CenterUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import pk.gov.elsatix.nrclocator.android.data.NrcAverageTimeRDB;
+import pk.gov.elsatix.nrclocator.android.db.AppDatabase;
+
+/**
+ * Writes each average-time record to the database and reports how many records matched at least
+ * one row.
+ */
+public class AverageTimeUpdateTask {
+
+    public interface Callback {
+        void onResult(int rowsUpdated);
+    }
+
+    private Context context;
+    private Callback callback;
+
+    public AverageTimeUpdateTask(Context context, Callback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    private int updateAverageTimes(Object[] params) {
+        int rowsUpdated = 0;
+        try {
+            // params[0] must be an ArrayList; a wrong type throws and the result stays 0.
+            ArrayList<NrcAverageTimeRDB> nrcAverageTimeList = CenterUtils.toAverageTimeRdbList((ArrayList) params[0]);
+            // The count is only reported once every record has been processed
+            int updatedSoFar = 0;
+            for (int i = 0; i < nrcAverageTimeList.size(); i++) {
+                NrcAverageTimeRDB nrcAverageTimeRDB = nrcAverageTimeList.get(i);
+                int updatedCount = AppDatabase.getInstance(context).getDao().updateAverageTime(nrcAverageTimeRDB.getCenterId(),
+                        nrcAverageTimeRDB.getCenterCode(), nrcAverageTimeRDB.getNewCardTime(), nrcAverageTimeRDB.getRenewalTime(),
+                        nrcAverageTimeRDB.getModificationTime(), nrcAverageTimeRDB.getReprintTime(), nrcAverageTimeRDB.getSmartCardTime(),
+                        nrcAverageTimeRDB.getFrcTime(), nrcAverageTimeRDB.getPassportTime(), nrcAverageTimeRDB.getCancellationTime(),
+                        nrcAverageTimeRDB.getTokenTime(), nrcAverageTimeRDB.getAverageTime(), nrcAverageTimeRDB.getTokensIssued(),
+                        nrcAverageTimeRDB.getTokensServed(), nrcAverageTimeRDB.getUpdatedOn(), nrcAverageTimeRDB.getStatus());
+                // Counts records, not rows: a record that updates 3 rows adds 1, one that matches
+                // none adds 0.
+                if (updatedCount > 0) {
+                    ++updatedSoFar;
+                }
+            }
+            // If any update throws midway, earlier updates stay written but 0 is reported.
+            rowsUpdated = updatedSoFar;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return rowsUpdated;
+    }
+
+    private void deliverResult(int rowsUpdated) {
+        callback.onResult(rowsUpdated);
+    }
+
+    private void fetchAndDeliver(Object[] params, Handler mainThreadHandler) {
+        int rowsUpdated = updateAverageTimes(params);
+        mainThreadHandler.post(() -> deliverResult(rowsUpdated));
+    }
+
+    public void execute(Object[] params) {
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        Handler mainThreadHandler = new Handler(Looper.getMainLooper());
+        executorService.execute(() -> fetchAndDeliver(params, mainThreadHandler));
+    }
+}

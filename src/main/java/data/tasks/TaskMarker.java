@@ -1,0 +1,7 @@
+package data.tasks;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface TaskMarker {
+}

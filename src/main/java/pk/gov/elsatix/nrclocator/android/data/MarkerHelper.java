@@ -1,0 +1,24 @@
+package pk.gov.elsatix.nrclocator.android.data;
+
+import v2.Marker;
+
+/**
+ * Pairs a map marker with the center it represents.
+ */
+public class MarkerHelper {
+
+    private Marker marker;
+    private Center center;
+
+    public Marker getMarker() {
+        return marker;
+    }
+
+    public void setCenter(Center center) {
+        this.center = center;
+    }
+
+    public void setMarker(Marker marker) {
+        this.marker = marker;
+    }
+}
