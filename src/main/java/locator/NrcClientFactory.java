@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
 
-import b5.d0_2;
+import okhttp3.OkHttpClient;
 
 import app.centers.AppConfig;
 import app.centers.CenterUtils;
 
-import c6.u_2;
+import retrofit2.Retrofit;
 
-import d6.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class NrcClientFactory {
     private static int connectTimeoutMs = 30000;
     private static int readTimeoutMs = 30000;
     private static int writeTimeoutMs = 30000;
-    private static u_2 service;
+    private static Retrofit service;
 
     private static InputStream toInputStream(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
@@ -45,22 +45,22 @@ public class NrcClientFactory {
 
     public static NrcApi createService(Context context) {
         // If building the client failed this is null, and the builder receives null.
-        d0_2 client = createSslClient(context);
-        service = new u_2.b_2()
-                .c(context.getResources().getString(R.string.service_base_url))
-                .f(client)
-                .a(a_2.f())
-                .d();
+        OkHttpClient client = createSslClient(context);
+        service = new Retrofit.Builder()
+                .baseUrl(context.getResources().getString(R.string.service_base_url))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
         if (AppConfig.debugLogging) {
             // The resolved base URL is logged only when debug logging is enabled.
-            Log.d("NRC_LOCATOR_LOG_TAG", "Base URL: " + service.a());
+            Log.d("NRC_LOCATOR_LOG_TAG", "Base URL: " + service.baseUrl());
         }
-        return service.c(NrcApi.class);
+        return service.create(NrcApi.class);
     }
 
     // Builds an HTTP client that authenticates with the bundled PKCS12 client certificate.
-    private static d0_2 createSslClient(Context context) {
-        d0_2 client = null;
+    private static OkHttpClient createSslClient(Context context) {
+        OkHttpClient client = null;
         try {
             // The key store arrives Base64-encoded; decoding fails with IllegalArgumentException,
             // which the catch below does not handle.
@@ -76,12 +76,12 @@ public class NrcClientFactory {
             // Only client key managers are supplied; passing null trust managers leaves server
             // certificate checks to the platform defaults.
             sslContext.init(keyManagerFactory.getKeyManagers(), null, new SecureRandom());
-            client = new d0_2.b_2()
-                    .c(connectTimeoutMs, TimeUnit.MILLISECONDS)
-                    .d(readTimeoutMs, TimeUnit.MILLISECONDS)
-                    .f(writeTimeoutMs, TimeUnit.MILLISECONDS)
-                    .e(sslContext.getSocketFactory())
-                    .a();
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS)
+                    .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS)
+                    .writeTimeout(writeTimeoutMs, TimeUnit.MILLISECONDS)
+                    .sslSocketFactory(sslContext.getSocketFactory())
+                    .build();
         } catch (CertificateException
                 | IOException
                 | KeyStoreException

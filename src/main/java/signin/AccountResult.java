@@ -3,16 +3,16 @@ package signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import a2.b_2;
-import d2.o0_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
 
-import e2.a_2;
-import e2.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Holds a version, an account and a resolution, each nullable except the version.
  */
-public final class AccountResult extends a_2 {
+public final class AccountResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountResult> CREATOR = new AccountResultCreator();
 
     /**
@@ -20,13 +20,13 @@ public final class AccountResult extends a_2 {
      */
     final int version;
 
-    private final b_2 account;
+    private final ConnectionResult account;
 
-    private final o0_2 resolution;
+    private final zav resolution;
 
     AccountResult(int version,
-                  b_2 account,
-                  o0_2 resolution) {
+                  ConnectionResult account,
+                  zav resolution) {
         this.version = version;
         this.account = account;
         this.resolution = resolution;
@@ -35,21 +35,21 @@ public final class AccountResult extends a_2 {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Field numbers 1 to 3 must stay aligned with the cases in AccountResultCreator.
-        int start = c_2.a(out);
-        c_2.l(out, 1, this.version);
-        c_2.q(out, 2, this.account, flags, false);
-        c_2.q(out, 3, this.resolution, flags, false);
-        c_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.version);
+        SafeParcelWriter.writeParcelable(out, 2, this.account, flags, false);
+        SafeParcelWriter.writeParcelable(out, 3, this.resolution, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     /**
      * May return null when the parcel carried no field 2.
      */
-    public final b_2 getAccount() {
+    public final ConnectionResult getAccount() {
         return account;
     }
 
-    public final o0_2 getResolution() {
+    public final zav getResolution() {
         return resolution;
     }
 }

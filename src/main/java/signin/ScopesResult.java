@@ -7,11 +7,11 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import b2.j_2;
-import e2.a_2;
-import e2.c_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ScopesResult extends a_2 implements j_2 {
+public final class ScopesResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<ScopesResult> CREATOR = new ScopesResultCreator();
 
     private final List<String> scopes;
@@ -25,20 +25,20 @@ public final class ScopesResult extends a_2 implements j_2 {
     }
 
     @Override
-    public final Status j() {
+    public final Status getStatus() {
         // Success depends only on accountName being non-null; an empty scopes list still succeeds.
         if (accountName != null) {
-            return Status.o;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.s;
+        return Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = c_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Field 1 holds the scope list and field 2 the account name, matching ScopesResultCreator.
-        c_2.s(out, 1, this.scopes, false);
-        c_2.r(out, 2, this.accountName, false);
-        c_2.b(out, start);
+        SafeParcelWriter.writeStringList(out, 1, this.scopes, false);
+        SafeParcelWriter.writeString(out, 2, this.accountName, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

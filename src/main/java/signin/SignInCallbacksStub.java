@@ -2,39 +2,41 @@ package signin;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import n2.b_2;
-import n2.c_2;
+import com.google.android.gms.internal.base.zab;
+import com.google.android.gms.internal.base.zac;
 
-public abstract class SignInCallbacksStub extends b_2 implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends zab implements SignInCallbacks {
     public SignInCallbacksStub() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 
     @Override
-    protected final boolean d1(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean zaa(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 3:
-                c_2.a(data, a2.b_2.CREATOR);
-                c_2.a(data, SignInResponse.CREATOR);
+                zac.zaa(data, ConnectionResult.CREATOR);
+                zac.zaa(data, SignInResponse.CREATOR);
                 break;
             case 4:
-                c_2.a(data, Status.CREATOR);
+                zac.zaa(data, Status.CREATOR);
                 break;
             case 6:
-                c_2.a(data, Status.CREATOR);
+                zac.zaa(data, Status.CREATOR);
                 break;
             case 7:
-                c_2.a(data, Status.CREATOR);
-                c_2.a(data, GoogleSignInAccount.CREATOR);
+                zac.zaa(data, Status.CREATOR);
+                zac.zaa(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                onResult(c_2.a(data, AccountResult.CREATOR));
+                onResult(zac.zaa(data, AccountResult.CREATOR));
                 break;
             case 9:
-                c_2.a(data, ScopesResult.CREATOR);
+                zac.zaa(data, ScopesResult.CREATOR);
                 break;
             default:
                 // Unknown codes return false so the caller can treat the transaction as unhandled.

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import b2.j_2;
-import e2.a_2;
-import e2.c_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SignInResponse extends a_2 implements j_2 {
+public final class SignInResponse extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
 
     final int version;
@@ -35,23 +35,23 @@ public final class SignInResponse extends a_2 implements j_2 {
     }
 
     @Override
-    public final Status j() {
-        // Only a status code of exactly zero maps to Status.o; every other code, including
+    public final Status getStatus() {
+        // Only a status code of exactly zero maps to Status.RESULT_SUCCESS; every other code, including
         // negatives, maps to Status.s.
         if (statusCode == 0) {
-            return Status.o;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.s;
+        return Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Field numbers 1 to 3 must match the cases in SignInResponseCreator, or values land in
         // the wrong fields.
-        int start = c_2.a(out);
-        c_2.l(out, 1, version);
-        c_2.l(out, 2, statusCode);
-        c_2.q(out, 3, data, flags, false);
-        c_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, version);
+        SafeParcelWriter.writeInt(out, 2, statusCode);
+        SafeParcelWriter.writeParcelable(out, 3, data, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import d2.j_2;
-import n2.a_2;
-import n2.c_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.internal.base.zac;
 
-public final class SignInServiceProxy extends a_2 {
+public final class SignInServiceProxy extends zaa {
     SignInServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.signin.internal.ISignInService");
     }
@@ -17,26 +17,26 @@ public final class SignInServiceProxy extends a_2 {
      * Argument order and transaction codes 7, 9 and 12 must match what the remote service expects.
      */
     public final void requestAccessMode(int accessMode) throws RemoteException {
-        Parcel parcel = k();
+        Parcel parcel = zaa();
         parcel.writeInt(accessMode);
-        q(7, parcel);
+        zac(7, parcel);
     }
 
-    public final void requestAuthorize(j_2 remoteInterface, int id, boolean enabled) throws RemoteException {
-        Parcel parcel = k();
+    public final void requestAuthorize(IAccountAccessor remoteInterface, int id, boolean enabled) throws RemoteException {
+        Parcel parcel = zaa();
         // The remote interface is written before id and flag; the service reads them in this
         // order.
-        c_2.d(parcel, remoteInterface);
+        zac.zad(parcel, remoteInterface);
         parcel.writeInt(id);
-        c_2.b(parcel, enabled);
-        q(9, parcel);
+        zac.zab(parcel, enabled);
+        zac(9, parcel);
     }
 
     public final void requestSignIn(StatusResponse statusResponse, SignInCallbacks signInCallbacks) throws RemoteException {
-        Parcel parcel = k();
+        Parcel parcel = zaa();
         // The request is written before the callbacks binder, matching transaction 12's layout.
-        c_2.c(parcel, statusResponse);
-        c_2.d(parcel, signInCallbacks);
-        q(12, parcel);
+        zac.zac(parcel, statusResponse);
+        zac.zad(parcel, signInCallbacks);
+        zac(12, parcel);
     }
 }

@@ -3,23 +3,23 @@ package signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d2.m0_2;
+import com.google.android.gms.common.internal.zat;
 
-import e2.a_2;
-import e2.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Carries an integer code and an optional payload across a parcel.
  */
-public final class StatusResponse extends a_2 {
+public final class StatusResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StatusResponse> CREATOR = new StatusResponseCreator();
 
     final int code;
 
-    final m0_2 payload;
+    final zat payload;
 
     StatusResponse(int code,
-                   m0_2 payload) {
+                   zat payload) {
         super();
 
         this.code = code;
@@ -28,11 +28,11 @@ public final class StatusResponse extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = c_2.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field 1 is the code and field 2 the payload; StatusResponseCreator reads the same
         // numbers.
-        c_2.l(parcel, 1, this.code);
-        c_2.q(parcel, 2, this.payload, flags, false);
-        c_2.b(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.payload, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

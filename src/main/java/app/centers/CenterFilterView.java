@@ -187,9 +187,9 @@ public class CenterFilterView {
      * selectFilter so that the highlighted image uses it.
      */
     public void restoreState() {
-        selectedFilter = AppPreferences.getInstance().getFilterType();
-        int location = AppPreferences.getInstance().getLocationRange();
-        int open = AppPreferences.getInstance().getOpenCloseFilter();
+        selectedFilter = AppPreferences.getInstance().getCenterFilter();
+        int location = AppPreferences.getInstance().getWaitingTime();
+        int open = AppPreferences.getInstance().getShowClosed();
         useUrdu = AppPreferences.getInstance().getLanguage();
 
         locationSeekBar.setProgress(location);

@@ -11,7 +11,7 @@ import java.util.TimeZone;
 
 import app.nrc.request.AverageTimeRequester;
 import app.nrc.request.NrcDataRequester;
-import app.nrc.request.SecretHolder;
+import app.nrc.request.BlobHolder;
 import dialogs.DialogHelper;
 import pk.gov.elsatix.nrclocator.android.data.NrcAverageTime;
 import pk.gov.elsatix.nrclocator.android.data.NrcAverageTimeRDB;
@@ -107,7 +107,7 @@ public class CenterUtils {
     private static double parseMinutes(NrcDataRDB center) {
         double wMin = 0.0;
         if (center != null) {
-            String w = center.getWaitingTime();
+            String w = center.getAvgTime();
             if (w != null && !w.isEmpty()) {
                 try {
                     wMin = Double.parseDouble(w);
@@ -121,9 +121,9 @@ public class CenterUtils {
 
     public static String buildKey(Context ctx) {
         // The key is the three parts joined in this order. Changing the order changes the key.
-        String secretPart = new SecretHolder().new SecretPart().value;
-        String timePart = new AverageTimeRequester().new TimePart().value;
-        String dataPart = new NrcDataRequester().new DataPart().value;
+        String secretPart = new BlobHolder().new Blob().value;
+        String timePart = new AverageTimeRequester().new AverageTimeBlob().value;
+        String dataPart = new NrcDataRequester().new NrcDataBlob().value;
         String letters = CenterUtils.joinParts(secretPart, timePart, dataPart);
         return letters;
     }
@@ -229,7 +229,7 @@ public class CenterUtils {
     public static String getTextOrEmpty(NrcDataRDB center) {
         String nextArrivalTxt = "";
         if (center != null) {
-            String nt = center.getNextArrival();
+            String nt = center.getLocationType();
             if (nt != null && !nt.isEmpty()) {
                 nextArrivalTxt = nt;
             }
@@ -242,12 +242,12 @@ public class CenterUtils {
         long gmtOffset = 0;
         if (center != null) {
             // Centers with no shift value always count as closed.
-            String sShift = center.getShift();
+            String sShift = center.getShiftType();
             if (sShift == null || sShift.isEmpty()) {
 
             } else {
                 try {
-                    String s = center.getGmtOffset();
+                    String s = center.getGmt();
                     // An offset that is missing or not a number is treated as 0.
                     gmtOffset = Long.parseLong(s);
                 } catch (Exception e) {
@@ -256,11 +256,11 @@ public class CenterUtils {
                     }
                 }
                 if (sShift.equalsIgnoreCase("single")) {
-                    isOpen = isOpenSingleShift(center.getOpeningTime(), center.getClosingTime(), gmtOffset);
+                    isOpen = isOpenSingleShift(center.getMorningTime(), center.getMorningEndTime(), gmtOffset);
                 } else if (sShift.equalsIgnoreCase("double")) {
                     // The window runs from the first opening time to the second-shift closing
                     // time.
-                    isOpen = isOpenDoubleShift(center.getOpeningTime(), center.getSecondShiftClosingTime(), gmtOffset);
+                    isOpen = isOpenDoubleShift(center.getMorningTime(), center.getEveningEndTime(), gmtOffset);
                 } else {
                     // Any other shift type, "three" included, counts as open.
                     isOpen = true;
@@ -273,7 +273,7 @@ public class CenterUtils {
     public static boolean isThreeShift(NrcDataRDB center) {
         boolean isShift = false;
         if (center != null) {
-            String sShift = center.getShift();
+            String sShift = center.getShiftType();
             if (sShift == null || sShift.isEmpty()) {
 
             } else {
@@ -336,7 +336,7 @@ public class CenterUtils {
     public static boolean isDateToday(NrcDataRDB center) {
         boolean result = false;
         if (center != null) {
-            Date jDate = center.getUpdatedDate();
+            Date jDate = center.getUpdated();
             if (jDate == null) {
 
             } else {
@@ -355,7 +355,7 @@ public class CenterUtils {
     public static boolean isFlagSet(NrcDataRDB center) {
         boolean rFlag = false;
         if (center != null) {
-            String sFlag = center.getFlag();
+            String sFlag = center.getSaturdayOpen();
             if (sFlag == null || sFlag.isEmpty()) {
 
             } else if (sFlag.equalsIgnoreCase("1")) {
@@ -418,7 +418,7 @@ public class CenterUtils {
             return response;
         }
 
-        String tsId = center.getGmtOffset();
+        String tsId = center.getGmt();
         int gmtOffset = 0;
         String timeZone = "GMT";
         try {
@@ -452,7 +452,7 @@ public class CenterUtils {
             return response;
         }
 
-        String tsId = center.getGmtOffset();
+        String tsId = center.getGmt();
         int gmtOffset = 0;
         String timeZone = "GMT";
         try {
@@ -500,22 +500,22 @@ public class CenterUtils {
         // src must not be null. Date strings that cannot be parsed are stored as null.
         for (int i = 0; i < src.size(); i++) {
             NrcAverageTimeRDB s = new NrcAverageTimeRDB();
-            s.setShift(src.get(i).getShift());
-            s.setMaximumTime(src.get(i).getMaximumTime());
-            s.setCenterId(src.get(i).getCenterId());
-            s.setAverageTime(src.get(i).getAverageTime());
-            s.setCreatedDate(CenterUtils.parseDateTime(src.get(i).getCreatedDate()));
-            s.setModifiedDate(CenterUtils.parseDateTime(src.get(i).getModifiedDate()));
+            s.setLocationCode(src.get(i).getLocationCode());
+            s.setLocationName(src.get(i).getLocationName());
+            s.setAvgTime(src.get(i).getAvgTime());
+            s.setCurTokenNo(src.get(i).getCurTokenNo());
+            s.setFirstToken(CenterUtils.parseDateTime(src.get(i).getFirstToken()));
+            s.setLastToken(CenterUtils.parseDateTime(src.get(i).getLastToken()));
+            s.setQlen(src.get(i).getQlen());
+            s.setLatitude(src.get(i).getLatitude());
+            s.setLongitude(src.get(i).getLongitude());
+            s.setCity(src.get(i).getCity());
+            s.setCityUrdu(src.get(i).getCityUrdu());
+            s.setAdditionalAddressLocal(src.get(i).getAdditionalAddressLocal());
+            s.setLocationNameUrdu(src.get(i).getLocationNameUrdu());
+            s.setGmt(src.get(i).getGmt());
+            s.setRhocode(src.get(i).getRhocode());
             s.setStatus(src.get(i).getStatus());
-            s.setMinimumTime(src.get(i).getMinimumTime());
-            s.setWaitingCount(src.get(i).getWaitingCount());
-            s.setDayOfWeek(src.get(i).getDayOfWeek());
-            s.setHour(src.get(i).getHour());
-            s.setId(src.get(i).getId());
-            s.setServedCount(src.get(i).getServedCount());
-            s.setTokenCount(src.get(i).getTokenCount());
-            s.setSlotStart(src.get(i).getSlotStart());
-            s.setSlotEnd(src.get(i).getSlotEnd());
 
             items.add(s);
         }
@@ -528,47 +528,47 @@ public class CenterUtils {
         ArrayList<NrcDataRDB> items = new ArrayList<>();
         for (int i = 0; i < src.size(); i++) {
             NrcDataRDB s = new NrcDataRDB();
-            s.setStatus(src.get(i).getStatus());
-            s.setDistrictUrdu(src.get(i).getDistrictUrdu());
-            s.setDistrict(src.get(i).getDistrict());
-            s.setTwentyFourSeven(src.get(i).getTwentyFourSeven());
+            s.setProvinceName(src.get(i).getProvinceName());
+            s.setDivisionName(src.get(i).getDivisionName());
+            s.setDistrictName(src.get(i).getDistrictName());
+            s.setTehsilName(src.get(i).getTehsilName());
+            s.setLocationName(src.get(i).getLocationName());
+            s.setLocationCode(src.get(i).getLocationCode());
+            s.setPhoto(src.get(i).getPhoto());
+            s.setThumb(src.get(i).getThumb());
+            s.setAvgTime(src.get(i).getAvgTime());
+            s.setCurTokenNo(src.get(i).getCurTokenNo());
+            s.setFirstToken(CenterUtils.parseDateTime(src.get(i).getFirstToken()));
+            s.setLastToken(CenterUtils.parseDateTime(src.get(i).getLastToken()));
+            s.setRptdate(CenterUtils.parseDateTime(src.get(i).getRptdate()));
+            s.setUpdated(CenterUtils.parseDateTime(src.get(i).getUpdated()));
+            s.setMorningTime(src.get(i).getMorningTime());
+            s.setEveningTime(src.get(i).getEveningTime());
+            s.setNightTime(src.get(i).getNightTime());
+            s.setAdditionalAddress(src.get(i).getAdditionalAddress());
             s.setPhone(src.get(i).getPhone());
-            s.setLongitude(src.get(i).getLongitude());
-            s.setTokensIssued(src.get(i).getTokensIssued());
-            s.setRemarks(src.get(i).getRemarks());
-            s.setWaitingTime(src.get(i).getWaitingTime());
-            s.setCity(src.get(i).getCity());
-            s.setCreatedDate(CenterUtils.parseDateTime(src.get(i).getCreatedDate()));
-            s.setUpdatedDate(CenterUtils.parseDateTime(src.get(i).getUpdatedDate()));
-            s.setModifiedDate(CenterUtils.parseDateTime(src.get(i).getModifiedDate()));
-            s.setExpiryDate(CenterUtils.parseDateTime(src.get(i).getExpiryDate()));
-            s.setOpeningTime(src.get(i).getOpeningTime());
-            s.setProvince(src.get(i).getProvince());
-            s.setSaturdayTimings(src.get(i).getSaturdayTimings());
-            s.setCenterId(src.get(i).getCenterId());
-            s.setSundayTimings(src.get(i).getSundayTimings());
-            s.setNextArrival(src.get(i).getNextArrival());
-            s.setExecutive(src.get(i).getExecutive());
+            s.setLocationType(src.get(i).getLocationType());
+            s.setStatus(src.get(i).getStatus());
             s.setLatitude(src.get(i).getLatitude());
-            s.setRegion(src.get(i).getRegion());
-            s.setFemaleOnly(src.get(i).getFemaleOnly());
-            s.setCenterName(src.get(i).getCenterName());
-            s.setCenterNameUrdu(src.get(i).getCenterNameUrdu());
+            s.setLongitude(src.get(i).getLongitude());
+            s.setRhocode(src.get(i).getRhocode());
+            s.setAte(src.get(i).getAte());
+            s.setAtn(src.get(i).getAtn());
+            s.setDe(src.get(i).getDe());
+            s.setQlen(src.get(i).getQlen());
+            s.setSynDate(CenterUtils.parseDateTime(src.get(i).getSynDate()));
+            s.setShiftType(src.get(i).getShiftType());
+            s.setMorningEndTime(src.get(i).getMorningEndTime());
+            s.setEveningEndTime(src.get(i).getEveningEndTime());
+            s.setNightEndTime(src.get(i).getNightEndTime());
+            s.setGender(src.get(i).getGender());
+            s.setSaturdayOpen(src.get(i).getSaturdayOpen());
+            s.setProcesingType(src.get(i).getProcesingType());
+            s.setCity(src.get(i).getCity());
             s.setCityUrdu(src.get(i).getCityUrdu());
-            s.setCenterType(src.get(i).getCenterType());
-            s.setSyncDate(CenterUtils.parseDateTime(src.get(i).getSyncDate()));
-            s.setShift(src.get(i).getShift());
-            s.setClosingTime(src.get(i).getClosingTime());
-            s.setSecondShiftClosingTime(src.get(i).getSecondShiftClosingTime());
-            s.setSecondShiftOpeningTime(src.get(i).getSecondShiftOpeningTime());
-            s.setProvinceUrdu(src.get(i).getProvinceUrdu());
-            s.setFlag(src.get(i).getFlag());
-            s.setTokensServed(src.get(i).getTokensServed());
-            s.setAddress(src.get(i).getAddress());
-            s.setAddressUrdu(src.get(i).getAddressUrdu());
-            s.setCenterCode(src.get(i).getCenterCode());
-            s.setFax(src.get(i).getFax());
-            s.setGmtOffset(src.get(i).getGmtOffset());
+            s.setAdditionalAddressLocal(src.get(i).getAdditionalAddressLocal());
+            s.setLocationNameUrdu(src.get(i).getLocationNameUrdu());
+            s.setGmt(src.get(i).getGmt());
 
             items.add(s);
         }

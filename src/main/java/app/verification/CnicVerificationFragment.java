@@ -113,7 +113,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
      */
     private void dismissDialog() {
         if(dialog != null) {
-            dialog.b2();
+            dialog.dismiss();
             dialog = null;
         }
     }
@@ -127,11 +127,11 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
     private void startSmsSend() {
         // The same action string is used both here and in the receiver filter below; if the two
         // differ, the receiver never fires.
-        sentIntent = PendingIntent.getBroadcast(v(), 0, new Intent(sentAction), 0);
+        sentIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(sentAction), 0);
 
         // A new receiver is registered on every call. Only the first result is shown because of
         // resultHandled, and this flag is never reset.
-        v().registerReceiver(new BroadcastReceiver() {
+        getActivity().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -143,16 +143,16 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
                     resultHandled = true;
 
                     if (getResultCode() == Activity.RESULT_OK) {
-                        showMessageDialog(d0(R.string.citizen_cnic_sms_sent));
+                        showMessageDialog(getString(R.string.citizen_cnic_sms_sent));
 
                     } else {
-                        showMessageDialog(d0(R.string.citizen_cnic_sms_not_sent));
+                        showMessageDialog(getString(R.string.citizen_cnic_sms_not_sent));
                     }
                 }
             }
         }, new IntentFilter(sentAction));
 
-        String smsDisclaimerMessage = d0(R.string.citizen_cnic_disclaimer_message_without_note);
+        String smsDisclaimerMessage = getString(R.string.citizen_cnic_disclaimer_message_without_note);
 
         // Sending only starts once the user confirms the charges dialog.
         showSmsChargesDialog(smsDisclaimerMessage);
@@ -161,9 +161,9 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
     private void showSmsChargesDialog(String message) {
         ConfirmDialogFragment alertDialog = new ConfirmDialogFragment();
 
-        alertDialog.setTitle(d0(R.string.sms_charges_alert).toUpperCase());
+        alertDialog.setTitle(getString(R.string.sms_charges_alert).toUpperCase());
         alertDialog.setMessage(message);
-        alertDialog.setPositiveText(d0(android.R.string.ok));
+        alertDialog.setPositiveText(getString(android.R.string.ok));
         alertDialog.setPositiveListener(new DialogInterface.OnClickListener() {
 
             @Override
@@ -175,7 +175,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
                 sendSms(cnic);
             }
         });
-        alertDialog.setNegativeText(d0(android.R.string.cancel));
+        alertDialog.setNegativeText(getString(android.R.string.cancel));
         alertDialog.setNegativeListener(new DialogInterface.OnClickListener() {
 
             @Override
@@ -185,15 +185,15 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
         });
 
         // The dialog is shown with the fragment class name as its tag.
-        alertDialog.o2( L(), ConfirmDialogFragment.class.getName() );
+        alertDialog.show( getParentFragmentManager(), ConfirmDialogFragment.class.getName() );
     }
 
     private void showMessageDialog(String message) {
         ConfirmDialogFragment alertDialog = new ConfirmDialogFragment();
 
-        alertDialog.setTitle(d0(R.string.citizen_cnic_verification).toUpperCase());
+        alertDialog.setTitle(getString(R.string.citizen_cnic_verification).toUpperCase());
         alertDialog.setMessage(message);
-        alertDialog.setPositiveText(d0(android.R.string.ok));
+        alertDialog.setPositiveText(getString(android.R.string.ok));
         alertDialog.setPositiveListener(new DialogInterface.OnClickListener() {
 
             @Override
@@ -202,7 +202,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
             }
         });
 
-        alertDialog.o2( L(), ConfirmDialogFragment.class.getName() );
+        alertDialog.show( getParentFragmentManager(), ConfirmDialogFragment.class.getName() );
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
             verifyButton.setOnClickListener(this);
             resultView = (TextView) rootView.findViewById(R.id.cnicDetailsTextView);
 
-            v().setTitle(d0(R.string.citizen_cnic_verification).toUpperCase());
+            getActivity().setTitle(getString(R.string.citizen_cnic_verification).toUpperCase());
 
             // Inserts dashes while typing in the #####-#######-# layout: 5, 7 and 1 digits, 13 in
             // all.
@@ -229,8 +229,8 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
                     startSmsSend();
                 }
                 else
-                    showMessageDialog( d0( R.string.enable_all_permission_message ) );
+                    showMessageDialog( getString( R.string.enable_all_permission_message ) );
 
                 break;
             }
@@ -273,8 +273,8 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -288,12 +288,12 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
                     // A valid CNIC has exactly 13 digits once the dashes are removed; anything
                     // else gets the error dialog and no SMS.
                     if ( cnic.length() == 13 ) {
-                        String message = d0(R.string.citizen_cnic_disclaimer_message_without_note);
+                        String message = getString(R.string.citizen_cnic_disclaimer_message_without_note);
 
                         showSmsChargesDialog(message);
                     }
                     else {
-                        showMessageDialog(d0(R.string.citizen_cnic_enter_valid));
+                        showMessageDialog(getString(R.string.citizen_cnic_enter_valid));
                     }
         }
     }

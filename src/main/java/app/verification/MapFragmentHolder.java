@@ -1,6 +1,6 @@
 package app.verification;
 
-import map.MapCallback;
+import callbacks.MapCallback;
 import pk.gov.elsatix.nrclocator.android.fragment.MapFragment;
 
 /**

@@ -120,7 +120,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
      */
     private void dismissDialog() {
         if(dialog != null) {
-            dialog.b2();
+            dialog.dismiss();
             dialog = null;
         }
     }
@@ -133,11 +133,11 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
     private void startSmsSend() {
         // The same action string is used both here and in the receiver filter below; if the two
         // differ, the receiver never fires.
-        sentIntent = PendingIntent.getBroadcast(v(), 0, new Intent(sentAction), 0);
+        sentIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(sentAction), 0);
 
         // A new receiver is registered on every call. Only the first result is shown because of
         // resultHandled, and this flag is never reset.
-        v().registerReceiver(new BroadcastReceiver() {
+        getActivity().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -149,16 +149,16 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
                     resultHandled = true;
 
                     if (getResultCode() == Activity.RESULT_OK) {
-                        showMessageDialog(d0(R.string.citizen_cnic_sms_sent));
+                        showMessageDialog(getString(R.string.citizen_cnic_sms_sent));
 
                     } else {
-                        showMessageDialog(d0(R.string.citizen_cnic_sms_not_sent));
+                        showMessageDialog(getString(R.string.citizen_cnic_sms_not_sent));
                     }
                 }
             }
         }, new IntentFilter(sentAction));
 
-        String smsDisclaimerMessage = d0(R.string.tracking_verification_disclaimer_message_without_note);
+        String smsDisclaimerMessage = getString(R.string.tracking_verification_disclaimer_message_without_note);
 
         showSmsChargesDialog(smsDisclaimerMessage);
     }
@@ -166,9 +166,9 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
     private void showSmsChargesDialog(String message) {
         ConfirmDialogFragment alertDialog = new ConfirmDialogFragment();
 
-        alertDialog.setTitle(d0(R.string.sms_charges_alert).toUpperCase());
+        alertDialog.setTitle(getString(R.string.sms_charges_alert).toUpperCase());
         alertDialog.setMessage(message);
-        alertDialog.setPositiveText(d0(android.R.string.ok));
+        alertDialog.setPositiveText(getString(android.R.string.ok));
         alertDialog.setPositiveListener(new DialogInterface.OnClickListener() {
 
             @Override
@@ -186,7 +186,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
                 sendSms(trackNumber);
             }
         });
-        alertDialog.setNegativeText(d0(android.R.string.cancel));
+        alertDialog.setNegativeText(getString(android.R.string.cancel));
         alertDialog.setNegativeListener(new DialogInterface.OnClickListener() {
 
             @Override
@@ -196,15 +196,15 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
         });
 
         // The dialog is shown with the fragment class name as its tag.
-        alertDialog.o2( L(), ConfirmDialogFragment.class.getName() );
+        alertDialog.show( getParentFragmentManager(), ConfirmDialogFragment.class.getName() );
     }
 
     private void showMessageDialog(String message) {
         ConfirmDialogFragment alertDialog = new ConfirmDialogFragment();
 
-        alertDialog.setTitle(d0(R.string.tracking_verification).toUpperCase());
+        alertDialog.setTitle(getString(R.string.tracking_verification).toUpperCase());
         alertDialog.setMessage(message);
-        alertDialog.setPositiveText(d0(android.R.string.ok));
+        alertDialog.setPositiveText(getString(android.R.string.ok));
         alertDialog.setPositiveListener(new DialogInterface.OnClickListener() {
 
             @Override
@@ -213,7 +213,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
             }
         });
 
-        alertDialog.o2( L(), ConfirmDialogFragment.class.getName() );
+        alertDialog.show( getParentFragmentManager(), ConfirmDialogFragment.class.getName() );
     }
 
     @Override
@@ -225,7 +225,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
         trackButton.setOnClickListener(this);
         trackingResult = (TextView) rootView.findViewById(R.id.trackingDetailsTextView);
 
-        v().setTitle(d0(R.string.tracking_verification).toUpperCase());
+        getActivity().setTitle(getString(R.string.tracking_verification).toUpperCase());
 
         // This listener does nothing; the switch state is read only when the SMS is composed.
         CompoundButton.OnCheckedChangeListener ll = new CompoundButton.OnCheckedChangeListener(){
@@ -238,24 +238,24 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
 
 
         Configuration bd = languageSwitch.getConfiguration();
-        Context context = D();
+        Context context = getContext();
         // Sets the off and on track drawables for the switch in that order.
-        bd.G(
+        bd.setBackDrawable(
                 ContextCompat.getDrawable(context, R.drawable.off_switch),
                 ContextCompat.getDrawable(context, R.drawable.light_green_switch)
         );
         Drawable thumb = ContextCompat.getDrawable(context, R.drawable.switch_thumb);
         // The thumb drawable is only applied when it loads.
         if (thumb != null) {
-            bd.R(thumb);
+            bd.setThumbDrawable(thumb);
         }
 
         return rootView;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
                     startSmsSend();
                 }
                 else
-                    showMessageDialog( d0( R.string.enable_all_permission_message ) );
+                    showMessageDialog( getString( R.string.enable_all_permission_message ) );
 
                 break;
             }
@@ -298,8 +298,8 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -314,12 +314,12 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
                     // The length check counts the raw text with no trimming, so spaces around the
                     // number count toward the 12 characters.
                     if ( trackNumber.length() == 12 ) {
-                        String message = d0(R.string.tracking_verification_disclaimer_message_without_note);
+                        String message = getString(R.string.tracking_verification_disclaimer_message_without_note);
 
                         showSmsChargesDialog(message);
                     }
                     else {
-                        showMessageDialog(d0(R.string.tracking_verification_enter_valid));
+                        showMessageDialog(getString(R.string.tracking_verification_enter_valid));
                     }
         }
     }

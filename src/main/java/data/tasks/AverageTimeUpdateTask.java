@@ -40,12 +40,12 @@ public class AverageTimeUpdateTask {
             int updatedSoFar = 0;
             for (int i = 0; i < nrcAverageTimeList.size(); i++) {
                 NrcAverageTimeRDB nrcAverageTimeRDB = nrcAverageTimeList.get(i);
-                int updatedCount = AppDatabase.getInstance(context).getDao().updateAverageTime(nrcAverageTimeRDB.getCenterId(),
-                        nrcAverageTimeRDB.getCenterCode(), nrcAverageTimeRDB.getNewCardTime(), nrcAverageTimeRDB.getRenewalTime(),
-                        nrcAverageTimeRDB.getModificationTime(), nrcAverageTimeRDB.getReprintTime(), nrcAverageTimeRDB.getSmartCardTime(),
-                        nrcAverageTimeRDB.getFrcTime(), nrcAverageTimeRDB.getPassportTime(), nrcAverageTimeRDB.getCancellationTime(),
-                        nrcAverageTimeRDB.getTokenTime(), nrcAverageTimeRDB.getAverageTime(), nrcAverageTimeRDB.getTokensIssued(),
-                        nrcAverageTimeRDB.getTokensServed(), nrcAverageTimeRDB.getUpdatedOn(), nrcAverageTimeRDB.getStatus());
+                int updatedCount = AppDatabase.getInstance(context).getDao().updateLocation(nrcAverageTimeRDB.getLocationName(),
+                        nrcAverageTimeRDB.getLocationCode(), nrcAverageTimeRDB.getAvgTime(), nrcAverageTimeRDB.getCurTokenNo(),
+                        nrcAverageTimeRDB.getFirstToken(), nrcAverageTimeRDB.getLastToken(), nrcAverageTimeRDB.getQlen(),
+                        nrcAverageTimeRDB.getLatitude(), nrcAverageTimeRDB.getLongitude(), nrcAverageTimeRDB.getCity(),
+                        nrcAverageTimeRDB.getCityUrdu(), nrcAverageTimeRDB.getAdditionalAddressLocal(), nrcAverageTimeRDB.getLocationNameUrdu(),
+                        nrcAverageTimeRDB.getGmt(), nrcAverageTimeRDB.getRhocode(), nrcAverageTimeRDB.getStatus());
                 // Counts records, not rows: a record that updates 3 rows adds 1, one that matches
                 // none adds 0.
                 if (updatedCount > 0) {

@@ -37,7 +37,7 @@ public class BulkInsertTask {
         try {
             // params[0] must be an ArrayList of remote center objects for the conversion below.
             ArrayList allCentersRemote = (ArrayList) params[0];
-            int countBeforeInsert = AppDatabase.getInstance(context).getDao().getCount();
+            int countBeforeInsert = AppDatabase.getInstance(context).getDao().getActiveCount();
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", "Total Records Before Insertion: " + countBeforeInsert);
             }
@@ -47,7 +47,7 @@ public class BulkInsertTask {
             // insert/update, so it need not equal countAfter minus countBefore.
             insertedCount = AppDatabase.getInstance(context).getDao().insertAll(allCentersRdb).length;
 
-            int countAfterInsert = AppDatabase.getInstance(context).getDao().getCount();
+            int countAfterInsert = AppDatabase.getInstance(context).getDao().getActiveCount();
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", "Total Records After Insertion: " + countAfterInsert);
             }

@@ -33,7 +33,7 @@ public class CenterByIdTask {
     private NrcDataRDB queryCenter(Object[] params) {
         NrcDataRDB center = null;
         try {
-            center = AppDatabase.getInstance(context).getDao().getCenterById(params[0].toString());
+            center = AppDatabase.getInstance(context).getDao().getByLocationCode(params[0].toString());
             if (AppConfig.debugLogging) {
                 // With logging on, a missing center throws here and the result becomes null; with
                 // logging off, whatever the query returned passes through.

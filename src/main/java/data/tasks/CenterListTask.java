@@ -38,7 +38,7 @@ public class CenterListTask {
         try {
             // params[0] is converted with toString(), so it must be non-null and present or the
             // empty list is returned.
-            results = AppDatabase.getInstance(context).getDao().getCentersByCity(params[0].toString());
+            results = AppDatabase.getInstance(context).getDao().getByCity(params[0].toString());
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", "Retrieved Centers Count: " + results.size());
             }

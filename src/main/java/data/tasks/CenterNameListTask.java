@@ -35,7 +35,7 @@ public class CenterNameListTask {
         try {
             // params[0] is converted with toString(), so a missing value makes the task deliver
             // null.
-            centerNames = AppDatabase.getInstance(context).getDao().getCenterNames(params[0].toString());
+            centerNames = AppDatabase.getInstance(context).getDao().getTehsilNames(params[0].toString());
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", centerNames.toString());
             }

@@ -42,7 +42,7 @@ public class CentersByIdsTask {
                 for (int i = 0; i < ids.length; i++) {
                     // Entries keep the order of ids, and a lookup returning null is added as a
                     // null entry.
-                    results.add(AppDatabase.getInstance(context).getDao().getCenterById(ids[i]));
+                    results.add(AppDatabase.getInstance(context).getDao().getByLocationCode(ids[i]));
                 }
             }
             if (AppConfig.debugLogging) {

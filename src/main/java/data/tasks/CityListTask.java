@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.centers.AppConfig;
 
 import java.util.List;
@@ -34,8 +34,8 @@ public class CityListTask {
     private List<String> queryCityList() {
         List<String> cityNameList = null;
         try {
-            if (AppPreferences.getInstance().getMode() == 0) {
-                cityNameList = AppDatabase.getInstance(context).getDao().getCityNames();
+            if (AppPreferences.getInstance().getLanguage() == 0) {
+                cityNameList = AppDatabase.getInstance(context).getDao().getCities();
                 // Only the English list is rotated; the Urdu list is returned in query order.
                 if (cityNameList != null && cityNameList.size() > 0) {
                     // Move the first city to the end of the list
@@ -45,7 +45,7 @@ public class CityListTask {
                     cityNameList.add(remove);
                 }
             } else {
-                cityNameList = AppDatabase.getInstance(context).getDao().getCityNamesUrdu();
+                cityNameList = AppDatabase.getInstance(context).getDao().getUrduCities();
             }
 
             if (AppConfig.debugLogging) {

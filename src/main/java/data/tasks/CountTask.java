@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.centers.AppConfig;
 
 import java.util.concurrent.ExecutorService;
@@ -35,10 +35,10 @@ public class CountTask {
         try {
             int queriedCount;
             // Mode 0 selects the English count; any other value selects Urdu.
-            if (AppPreferences.getInstance().getMode() == 0)
-                queriedCount = AppDatabase.getInstance(context).getDao().countCenters(params[0].toString());
+            if (AppPreferences.getInstance().getLanguage() == 0)
+                queriedCount = AppDatabase.getInstance(context).getDao().getCountByCity(params[0].toString());
             else
-                queriedCount = AppDatabase.getInstance(context).getDao().countCentersUrdu(params[0].toString());
+                queriedCount = AppDatabase.getInstance(context).getDao().getCountByCityUrdu(params[0].toString());
 
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", String.valueOf(queriedCount));

@@ -33,7 +33,7 @@ public class CursorTask {
     private Cursor queryCursor(Object[] params) {
         Cursor cursor = null;
         try {
-            cursor = AppDatabase.getInstance(context).getDao().getCentersCursor(params[0].toString());
+            cursor = AppDatabase.getInstance(context).getDao().getTehsilSuggestions(params[0].toString());
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", cursor.toString());
             }

@@ -39,7 +39,7 @@ public class DetailSearchTask {
         List<NrcDataRDB> results = new ArrayList<>();
         try {
             // params[0] must be present and non-null, or the empty list is delivered.
-            results = AppDatabase.getInstance(context).getDao().getCentersByDetail(params[0].toString());
+            results = AppDatabase.getInstance(context).getDao().search(params[0].toString());
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", "Detail Search Retrieved Centers Count: " + results.size());
             }

@@ -36,7 +36,7 @@ public class MaxTimestampTask {
         try {
             // Null is delivered both when the table gives no value and when the query throws, so
             // callers cannot tell the two apart.
-            latestTimestamp = AppDatabase.getInstance(context).getDao().getMaxTimestamp();
+            latestTimestamp = AppDatabase.getInstance(context).getDao().getLastSyncDate();
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", "Max TimeStamp: " + latestTimestamp);
             }

@@ -43,7 +43,7 @@ public class NearbyCentersTask {
     private List<NrcDataRDB> queryNearbyCenters(Object[] params) {
         List<NrcDataRDB> allRemoteCenters = new ArrayList<>();
         try {
-            allRemoteCenters = AppDatabase.getInstance(context).getDao().getAllCenters();
+            allRemoteCenters = AppDatabase.getInstance(context).getDao().getAllActive();
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", "Retrieved Centers Count: " + allRemoteCenters.size());
             }

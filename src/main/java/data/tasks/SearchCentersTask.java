@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.centers.AppConfig;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class SearchCentersTask {
         List<NrcDataRDB> results = new ArrayList<>();
         try {
             // Mode 0 selects the English search; any other value selects the Urdu search.
-            if (AppPreferences.getInstance().getMode() == 0)
-                results = AppDatabase.getInstance(context).getDao().searchCentersEn(params[0].toString());
+            if (AppPreferences.getInstance().getLanguage() == 0)
+                results = AppDatabase.getInstance(context).getDao().getByCity(params[0].toString());
             else
-                results = AppDatabase.getInstance(context).getDao().searchCentersUrdu(params[0].toString());
+                results = AppDatabase.getInstance(context).getDao().getByCityUrdu(params[0].toString());
 
             if (AppConfig.debugLogging) {
                 Log.d("NRC_LOCATOR_LOG_TAG", "Retrieved Centers Count: " + results.size());

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import res.AttrIds;
 
-import view.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Builds a context whose theme carries the style overlay named by the view attributes, with any
@@ -37,13 +37,13 @@ public class ThemeContextHelper {
         int styleId = resolveStyleId(context, attrs, defStyleAttr, defStyleRes);
         // Skipping re-wrapping when the context already carries the same style keeps nested views
         // from stacking identical wrappers.
-        boolean alreadyWrapped = context instanceof ThemeWrapper
-                && ((ThemeWrapper) context).getThemeResId() == styleId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == styleId;
         if (styleId == 0 || alreadyWrapped) {
             return context;
         }
 
-        ThemeWrapper wrapped = new ThemeWrapper(context, styleId);
+        ContextThemeWrapper wrapped = new ContextThemeWrapper(context, styleId);
         int themeId = resolveThemeId(context, attrs);
         // Applied with force=true, so the explicit theme overrides values the overlay already set.
         if (themeId != 0) {

@@ -3,8 +3,10 @@ package app.nrc.data;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import b1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,8 +15,8 @@ import java.util.List;
 
 import pk.gov.elsatix.nrclocator.android.data.NrcDataRDB;
 
-import y0.f_2;
-import y0.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Data access for the nrc_data table. Every listing query keeps only rows where LOWER(status) =
@@ -30,19 +32,19 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      * Holds the statement that writes all 41 columns of an NrcDataRDB, so it serves whole-row
      * writes. Partial changes go through the update field below.
      */
-    private final f_2<NrcDataRDB> __insertionAdapterOfNrcDataRDB;
+    private final EntityInsertionAdapter<NrcDataRDB> __insertionAdapterOfNrcDataRDB;
 
     /**
      * Declared without the entity type because updateLocation fills its statement from separate
      * arguments rather than from an NrcDataRDB.
      */
-    private final l_2 __updateAdapterOfNrcDataRDB;
+    private final SharedSQLiteStatement __updateAdapterOfNrcDataRDB;
 
     public NrcDataDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfNrcDataRDB = new f_2<NrcDataRDB>(__db) {
+        this.__insertionAdapterOfNrcDataRDB = new EntityInsertionAdapter<NrcDataRDB>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The column list, the 41 placeholders and the index numbers used in g must stay
                 // in step: placeholder n receives the nth column named here. Adding, removing or
                 // reordering a column means editing this string and every later index in g
@@ -55,59 +57,59 @@ public final class NrcDataDaoImpl implements NrcDataDao {
 
 
             @Override
-            public void g(k_2 stmt, NrcDataRDB value) {
+            public void bind(SupportSQLiteStatement stmt, NrcDataRDB value) {
                 // Each field is checked for null first so a missing value is stored as SQL NULL,
                 // which the reads later turn back into null through isNull. Indexes start at 1, as
                 // SQLite placeholders do.
                 if (value.getProvinceName() == null) {
-                    stmt.E(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.r(1, value.getProvinceName());
+                    stmt.bindString(1, value.getProvinceName());
                 }
                 if (value.getDivisionName() == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.r(2, value.getDivisionName());
+                    stmt.bindString(2, value.getDivisionName());
                 }
                 if (value.getDistrictName() == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.r(3, value.getDistrictName());
+                    stmt.bindString(3, value.getDistrictName());
                 }
                 if (value.getTehsilName() == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.r(4, value.getTehsilName());
+                    stmt.bindString(4, value.getTehsilName());
                 }
                 if (value.getLocationName() == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.r(5, value.getLocationName());
+                    stmt.bindString(5, value.getLocationName());
                 }
                 if (value.getLocationCode() == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.r(6, value.getLocationCode());
+                    stmt.bindString(6, value.getLocationCode());
                 }
                 if (value.getPhoto() == null) {
-                    stmt.E(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.r(7, value.getPhoto());
+                    stmt.bindString(7, value.getPhoto());
                 }
                 if (value.getThumb() == null) {
-                    stmt.E(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.r(8, value.getThumb());
+                    stmt.bindString(8, value.getThumb());
                 }
                 if (value.getAvgTime() == null) {
-                    stmt.E(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.r(9, value.getAvgTime());
+                    stmt.bindString(9, value.getAvgTime());
                 }
                 if (value.getCurTokenNo() == null) {
-                    stmt.E(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.r(10, value.getCurTokenNo());
+                    stmt.bindString(10, value.getCurTokenNo());
                 }
                 // firstToken, lastToken, rptdate, updated and synDate are stored as the Long that
                 // NrcDataConverters.dateToTimestamp returns, and a null result stores NULL. The
@@ -115,176 +117,176 @@ public final class NrcDataDaoImpl implements NrcDataDao {
                 // matched in the other.
                 final Long _tmp = NrcDataConverters.dateToTimestamp(value.getFirstToken());
                 if (_tmp == null) {
-                    stmt.E(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.c0(11, _tmp);
+                    stmt.bindLong(11, _tmp);
                 }
                 final Long _tmp_1 = NrcDataConverters.dateToTimestamp(value.getLastToken());
                 if (_tmp_1 == null) {
-                    stmt.E(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.c0(12, _tmp_1);
+                    stmt.bindLong(12, _tmp_1);
                 }
                 final Long _tmp_2 = NrcDataConverters.dateToTimestamp(value.getRptdate());
                 if (_tmp_2 == null) {
-                    stmt.E(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.c0(13, _tmp_2);
+                    stmt.bindLong(13, _tmp_2);
                 }
                 final Long _tmp_3 = NrcDataConverters.dateToTimestamp(value.getUpdated());
                 if (_tmp_3 == null) {
-                    stmt.E(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.c0(14, _tmp_3);
+                    stmt.bindLong(14, _tmp_3);
                 }
                 if (value.getMorningTime() == null) {
-                    stmt.E(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.r(15, value.getMorningTime());
+                    stmt.bindString(15, value.getMorningTime());
                 }
                 if (value.getEveningTime() == null) {
-                    stmt.E(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.r(16, value.getEveningTime());
+                    stmt.bindString(16, value.getEveningTime());
                 }
                 if (value.getNightTime() == null) {
-                    stmt.E(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.r(17, value.getNightTime());
+                    stmt.bindString(17, value.getNightTime());
                 }
                 if (value.getAdditionalAddress() == null) {
-                    stmt.E(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.r(18, value.getAdditionalAddress());
+                    stmt.bindString(18, value.getAdditionalAddress());
                 }
                 if (value.getPhone() == null) {
-                    stmt.E(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.r(19, value.getPhone());
+                    stmt.bindString(19, value.getPhone());
                 }
                 if (value.getLocationType() == null) {
-                    stmt.E(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.r(20, value.getLocationType());
+                    stmt.bindString(20, value.getLocationType());
                 }
                 if (value.getStatus() == null) {
-                    stmt.E(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.r(21, value.getStatus());
+                    stmt.bindString(21, value.getStatus());
                 }
                 // Latitude and longitude are bound as text, not as numbers. Comparing or sorting
                 // them in SQL compares strings, so "9.5" sorts after "10.2". Any arithmetic needs
                 // the caller to parse them.
                 if (value.getLatitude() == null) {
-                    stmt.E(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.r(22, value.getLatitude());
+                    stmt.bindString(22, value.getLatitude());
                 }
                 if (value.getLongitude() == null) {
-                    stmt.E(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.r(23, value.getLongitude());
+                    stmt.bindString(23, value.getLongitude());
                 }
                 if (value.getRhocode() == null) {
-                    stmt.E(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.r(24, value.getRhocode());
+                    stmt.bindString(24, value.getRhocode());
                 }
                 if (value.getAte() == null) {
-                    stmt.E(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.r(25, value.getAte());
+                    stmt.bindString(25, value.getAte());
                 }
                 if (value.getAtn() == null) {
-                    stmt.E(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.r(26, value.getAtn());
+                    stmt.bindString(26, value.getAtn());
                 }
                 if (value.getDe() == null) {
-                    stmt.E(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.r(27, value.getDe());
+                    stmt.bindString(27, value.getDe());
                 }
                 if (value.getQlen() == null) {
-                    stmt.E(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.r(28, value.getQlen());
+                    stmt.bindString(28, value.getQlen());
                 }
                 // getLastSyncDate takes the maximum of this column. A row stored with NULL here
                 // does not count toward that maximum.
                 final Long _tmp_4 = NrcDataConverters.dateToTimestamp(value.getSynDate());
                 if (_tmp_4 == null) {
-                    stmt.E(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.c0(29, _tmp_4);
+                    stmt.bindLong(29, _tmp_4);
                 }
                 if (value.getShiftType() == null) {
-                    stmt.E(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.r(30, value.getShiftType());
+                    stmt.bindString(30, value.getShiftType());
                 }
                 if (value.getMorningEndTime() == null) {
-                    stmt.E(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.r(31, value.getMorningEndTime());
+                    stmt.bindString(31, value.getMorningEndTime());
                 }
                 if (value.getEveningEndTime() == null) {
-                    stmt.E(32);
+                    stmt.bindNull(32);
                 } else {
-                    stmt.r(32, value.getEveningEndTime());
+                    stmt.bindString(32, value.getEveningEndTime());
                 }
                 if (value.getNightEndTime() == null) {
-                    stmt.E(33);
+                    stmt.bindNull(33);
                 } else {
-                    stmt.r(33, value.getNightEndTime());
+                    stmt.bindString(33, value.getNightEndTime());
                 }
                 if (value.getGender() == null) {
-                    stmt.E(34);
+                    stmt.bindNull(34);
                 } else {
-                    stmt.r(34, value.getGender());
+                    stmt.bindString(34, value.getGender());
                 }
                 if (value.getSaturdayOpen() == null) {
-                    stmt.E(35);
+                    stmt.bindNull(35);
                 } else {
-                    stmt.r(35, value.getSaturdayOpen());
+                    stmt.bindString(35, value.getSaturdayOpen());
                 }
                 if (value.getProcesingType() == null) {
-                    stmt.E(36);
+                    stmt.bindNull(36);
                 } else {
-                    stmt.r(36, value.getProcesingType());
+                    stmt.bindString(36, value.getProcesingType());
                 }
                 if (value.getCity() == null) {
-                    stmt.E(37);
+                    stmt.bindNull(37);
                 } else {
-                    stmt.r(37, value.getCity());
+                    stmt.bindString(37, value.getCity());
                 }
                 if (value.getCityUrdu() == null) {
-                    stmt.E(38);
+                    stmt.bindNull(38);
                 } else {
-                    stmt.r(38, value.getCityUrdu());
+                    stmt.bindString(38, value.getCityUrdu());
                 }
                 if (value.getAdditionalAddressLocal() == null) {
-                    stmt.E(39);
+                    stmt.bindNull(39);
                 } else {
-                    stmt.r(39, value.getAdditionalAddressLocal());
+                    stmt.bindString(39, value.getAdditionalAddressLocal());
                 }
                 if (value.getLocationNameUrdu() == null) {
-                    stmt.E(40);
+                    stmt.bindNull(40);
                 } else {
-                    stmt.r(40, value.getLocationNameUrdu());
+                    stmt.bindString(40, value.getLocationNameUrdu());
                 }
                 // gmt fills the 41st and last placeholder. The placeholder count in the statement
                 // string must end at the same number.
                 if (value.getGmt() == null) {
-                    stmt.E(41);
+                    stmt.bindNull(41);
                 } else {
-                    stmt.r(41, value.getGmt());
+                    stmt.bindString(41, value.getGmt());
                 }
             }
         };
-        this.__updateAdapterOfNrcDataRDB = new l_2(__db) {
+        this.__updateAdapterOfNrcDataRDB = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only the 15 columns named in SET change. Photo, thumb, the shift times, phone
                 // and the other columns keep their stored values. The placeholders run SET columns
                 // first and locationCode last, which is the order updateLocation binds in, so the
@@ -311,14 +313,14 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public long[] insertAll(ArrayList<NrcDataRDB> nrcdataList) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long[] _result = __insertionAdapterOfNrcDataRDB.h(nrcdataList);
-            __db.A();
+            long[] _result = __insertionAdapterOfNrcDataRDB.insertAndReturnIdsArray(nrcdataList);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -332,10 +334,10 @@ public final class NrcDataDaoImpl implements NrcDataDao {
     @Override
     public Date getLastSyncDate() {
         // The second argument is the number of ? placeholders in the SQL: none here.
-        final y0.k_2 _statement = y0.k_2.j("SELECT max(synDate) FROM nrc_data", 0);
-        __db.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT max(synDate) FROM nrc_data", 0);
+        __db.assertNotSuspendingTransaction();
         final Date _result;
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 final Long _tmp;
@@ -355,7 +357,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             // The cursor is closed in finally, so an exception while reading does not leave it
             // open.
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -368,9 +370,9 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public List<String> getCities() {
-        final y0.k_2 _statement = y0.k_2.j("SELECT DISTINCT city FROM nrc_data WHERE LOWER(status) = 'y' AND city is NOT NULL order by city ASC", 0);
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT city FROM nrc_data WHERE LOWER(status) = 'y' AND city is NOT NULL order by city ASC", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // The list is sized from the row count up front. An empty result gives an empty list,
             // never null.
@@ -387,7 +389,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -397,9 +399,9 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public List<String> getUrduCities() {
-        final y0.k_2 _statement = y0.k_2.j("SELECT DISTINCT cityUrdu FROM nrc_data WHERE LOWER(status) = 'y' AND cityUrdu is NOT NULL order by cityUrdu ASC", 0);
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT cityUrdu FROM nrc_data WHERE LOWER(status) = 'y' AND cityUrdu is NOT NULL order by cityUrdu ASC", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -414,7 +416,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -426,14 +428,14 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public NrcDataRDB getByLocationCode(String locationCode) {
-        final y0.k_2 _statement = y0.k_2.j("SELECT * FROM nrc_data WHERE locationCode = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM nrc_data WHERE locationCode = ?", 1);
         if (locationCode == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, locationCode);
+            _statement.bindString(1, locationCode);
         }
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are resolved by name once, before any row is read. The per-field
             // reads below therefore do not depend on the column order that SELECT * produces.
@@ -778,7 +780,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -791,19 +793,19 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public Cursor getTehsilSuggestions(String tehsilName) {
-        final y0.k_2 _statement = y0.k_2.j(" SELECT locationCode as _id,tehsilName as suggest_text_1,count(*)  as count FROM nrc_data WHERE tehsilName LIKE  ? and LOWER(status) = 'y'and LOWER(locationType) = 'nrc' GROUP by tehsilName order by tehsilName ASC ", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(" SELECT locationCode as _id,tehsilName as suggest_text_1,count(*)  as count FROM nrc_data WHERE tehsilName LIKE  ? and LOWER(status) = 'y'and LOWER(locationType) = 'nrc' GROUP by tehsilName order by tehsilName ASC ", 1);
         // The pattern is bound as given, so the caller supplies any wildcards. "lah" matches only
         // a tehsil named exactly that, ignoring case for ASCII letters as SQLite LIKE does by
         // default. "lah%" matches names starting with it. A null pattern makes every LIKE
         // comparison NULL, so no row matches.
         if (tehsilName == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, tehsilName);
+            _statement.bindString(1, tehsilName);
         }
         // The cursor is returned open and the caller must close it. Every other query here closes
         // its cursor before returning.
-        return __db.y(_statement);
+        return __db.query(_statement);
     }
 
     /**
@@ -813,14 +815,14 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public List<String> getTehsilNames(String tehsilName) {
-        final y0.k_2 _statement = y0.k_2.j(" SELECT tehsilName FROM nrc_data WHERE tehsilName LIKE  ? and LOWER(status) = 'y' GROUP by tehsilName order by tehsilName ASC ", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(" SELECT tehsilName FROM nrc_data WHERE tehsilName LIKE  ? and LOWER(status) = 'y' GROUP by tehsilName order by tehsilName ASC ", 1);
         if (tehsilName == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, tehsilName);
+            _statement.bindString(1, tehsilName);
         }
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -835,7 +837,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -846,14 +848,14 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public List<NrcDataRDB> getByRhoCode(String rhoCode) {
-        final y0.k_2 _statement = y0.k_2.j("SELECT * FROM nrc_data WHERE rhocode LIKE ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc' order by locationName ASC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM nrc_data WHERE rhocode LIKE ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc' order by locationName ASC", 1);
         if (rhoCode == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, rhoCode);
+            _statement.bindString(1, rhoCode);
         }
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfProvinceName = a1.b_2.e(_cursor, "provinceName");
             final int _cursorIndexOfDivisionName = a1.b_2.e(_cursor, "divisionName");
@@ -1193,7 +1195,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -1204,14 +1206,14 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public List<NrcDataRDB> getByCity(String cityName) {
-        final y0.k_2 _statement = y0.k_2.j("SELECT * FROM nrc_data WHERE city LIKE ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc' order by locationName ASC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM nrc_data WHERE city LIKE ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc' order by locationName ASC", 1);
         if (cityName == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, cityName);
+            _statement.bindString(1, cityName);
         }
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfProvinceName = a1.b_2.e(_cursor, "provinceName");
             final int _cursorIndexOfDivisionName = a1.b_2.e(_cursor, "divisionName");
@@ -1550,7 +1552,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -1560,14 +1562,14 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public List<NrcDataRDB> getByCityUrdu(String cityURDU) {
-        final y0.k_2 _statement = y0.k_2.j("SELECT * FROM nrc_data WHERE cityUrdu LIKE ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc' order by locationName ASC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM nrc_data WHERE cityUrdu LIKE ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc' order by locationName ASC", 1);
         if (cityURDU == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, cityURDU);
+            _statement.bindString(1, cityURDU);
         }
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfProvinceName = a1.b_2.e(_cursor, "provinceName");
             final int _cursorIndexOfDivisionName = a1.b_2.e(_cursor, "divisionName");
@@ -1906,7 +1908,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -1916,14 +1918,14 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public int getCountByCity(String city) {
-        final y0.k_2 _statement = y0.k_2.j("Select COUNT(*) FROM nrc_data WHERE city = ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc'", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select COUNT(*) FROM nrc_data WHERE city = ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc'", 1);
         if (city == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, city);
+            _statement.bindString(1, city);
         }
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) always yields exactly one row, even when nothing matches, so the else
@@ -1936,7 +1938,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -1945,14 +1947,14 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public int getCountByCityUrdu(String cityUrdu) {
-        final y0.k_2 _statement = y0.k_2.j("Select COUNT(*) FROM nrc_data WHERE cityUrdu = ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc'", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select COUNT(*) FROM nrc_data WHERE cityUrdu = ? and LOWER(status) = 'y' and LOWER(locationType) = 'nrc'", 1);
         if (cityUrdu == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, cityUrdu);
+            _statement.bindString(1, cityUrdu);
         }
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1963,7 +1965,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -1973,9 +1975,9 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public int getActiveCount() {
-        final y0.k_2 _statement = y0.k_2.j("Select COUNT(*) FROM nrc_data WHERE LOWER(status) = 'y'", 0);
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select COUNT(*) FROM nrc_data WHERE LOWER(status) = 'y'", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1986,7 +1988,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -1996,9 +1998,9 @@ public final class NrcDataDaoImpl implements NrcDataDao {
      */
     @Override
     public List<NrcDataRDB> getAllActive() {
-        final y0.k_2 _statement = y0.k_2.j("SELECT * FROM nrc_data WHERE LOWER(status) = 'y'", 0);
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM nrc_data WHERE LOWER(status) = 'y'", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfProvinceName = a1.b_2.e(_cursor, "provinceName");
             final int _cursorIndexOfDivisionName = a1.b_2.e(_cursor, "divisionName");
@@ -2337,7 +2339,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 
@@ -2347,128 +2349,128 @@ public final class NrcDataDaoImpl implements NrcDataDao {
                  Date firstToken, Date lastToken, String qlen, String latitude, String longitude,
                  String city, String cityUrdu, String additionalAddressLocal, String locationNameUrdu,
                  String gmt, String rhocode, String status) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The statement is taken from the update field and passed back to it in the finally block,
         // whether execution succeeds or throws.
-        final k_2 _stmt = __updateAdapterOfNrcDataRDB.a();
+        final SupportSQLiteStatement _stmt = __updateAdapterOfNrcDataRDB.acquire();
         // Arguments and placeholders are in different orders: locationCode is the second argument
         // but the sixteenth placeholder. The index is therefore set explicitly before each bind
         // rather than following argument order.
         int _argIndex = 1;
         if (locationName == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, locationName);
+            _stmt.bindString(_argIndex, locationName);
         }
         _argIndex = 2;
         if (avgTime == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, avgTime);
+            _stmt.bindString(_argIndex, avgTime);
         }
         _argIndex = 3;
         if (curTokenNo == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, curTokenNo);
+            _stmt.bindString(_argIndex, curTokenNo);
         }
         _argIndex = 4;
         // firstToken and lastToken go through the same conversion as on insert, so updated rows
         // stay comparable with rows written by insertAll.
         final Long _tmp = NrcDataConverters.dateToTimestamp(firstToken);
         if (_tmp == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.c0(_argIndex, _tmp);
+            _stmt.bindLong(_argIndex, _tmp);
         }
         _argIndex = 5;
         final Long _tmp_1 = NrcDataConverters.dateToTimestamp(lastToken);
         if (_tmp_1 == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.c0(_argIndex, _tmp_1);
+            _stmt.bindLong(_argIndex, _tmp_1);
         }
         _argIndex = 6;
         if (qlen == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, qlen);
+            _stmt.bindString(_argIndex, qlen);
         }
         _argIndex = 7;
         if (latitude == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, latitude);
+            _stmt.bindString(_argIndex, latitude);
         }
         _argIndex = 8;
         if (longitude == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, longitude);
+            _stmt.bindString(_argIndex, longitude);
         }
         _argIndex = 9;
         if (city == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, city);
+            _stmt.bindString(_argIndex, city);
         }
         _argIndex = 10;
         if (cityUrdu == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, cityUrdu);
+            _stmt.bindString(_argIndex, cityUrdu);
         }
         _argIndex = 11;
         if (additionalAddressLocal == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, additionalAddressLocal);
+            _stmt.bindString(_argIndex, additionalAddressLocal);
         }
         _argIndex = 12;
         if (locationNameUrdu == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, locationNameUrdu);
+            _stmt.bindString(_argIndex, locationNameUrdu);
         }
         _argIndex = 13;
         if (gmt == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, gmt);
+            _stmt.bindString(_argIndex, gmt);
         }
         _argIndex = 14;
         if (rhocode == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, rhocode);
+            _stmt.bindString(_argIndex, rhocode);
         }
         _argIndex = 15;
         // status is written as given. The queries test LOWER(status) = 'y', so "Y" or "y" keeps
         // the office listed, and any other value, null included, hides it from every filtered
         // query.
         if (status == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, status);
+            _stmt.bindString(_argIndex, status);
         }
         _argIndex = 16;
         // A null locationCode binds NULL, and "locationCode = NULL" matches no row, so nothing is
         // updated.
         if (locationCode == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.r(_argIndex, locationCode);
+            _stmt.bindString(_argIndex, locationCode);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
             // The call after execution is reached only if execution does not throw, and both
             // finally calls run in every case.
-            final int _result = _stmt.x();
-            __db.A();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
-            __updateAdapterOfNrcDataRDB.f(_stmt);
+            __db.endTransaction();
+            __updateAdapterOfNrcDataRDB.release(_stmt);
         }
     }
 
@@ -2480,47 +2482,47 @@ public final class NrcDataDaoImpl implements NrcDataDao {
         // one of the seven text columns is enough, and a row matching several columns still
         // appears once. The caller supplies wildcards, so "%text%" is needed for a substring
         // search. A null searchText makes every LIKE NULL and the result empty.
-        final y0.k_2 _statement = y0.k_2.j("SELECT * FROM nrc_data WHERE LOWER(status) = 'y' AND LOWER(locationType) = 'nrc' AND city is NOT NULL AND cityUrdu is NOT NULL AND (tehsilName LIKE ? OR additionalAddress LIKE ? OR locationName LIKE ? OR city LIKE ? OR cityUrdu LIKE ? OR additionalAddressLocal LIKE ? OR locationNameUrdu LIKE ?) order by locationName ASC", 7);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM nrc_data WHERE LOWER(status) = 'y' AND LOWER(locationType) = 'nrc' AND city is NOT NULL AND cityUrdu is NOT NULL AND (tehsilName LIKE ? OR additionalAddress LIKE ? OR locationName LIKE ? OR city LIKE ? OR cityUrdu LIKE ? OR additionalAddressLocal LIKE ? OR locationNameUrdu LIKE ?) order by locationName ASC", 7);
         // Placeholders 1 to 7 stand for tehsilName, additionalAddress, locationName, city,
         // cityUrdu, additionalAddressLocal and locationNameUrdu in that order. All seven get the
         // same value, so the order matters only if different values are ever bound.
         if (searchText == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, searchText);
+            _statement.bindString(1, searchText);
         }
         if (searchText == null) {
-            _statement.E(2);
+            _statement.bindNull(2);
         } else {
-            _statement.r(2, searchText);
+            _statement.bindString(2, searchText);
         }
         if (searchText == null) {
-            _statement.E(3);
+            _statement.bindNull(3);
         } else {
-            _statement.r(3, searchText);
+            _statement.bindString(3, searchText);
         }
         if (searchText == null) {
-            _statement.E(4);
+            _statement.bindNull(4);
         } else {
-            _statement.r(4, searchText);
+            _statement.bindString(4, searchText);
         }
         if (searchText == null) {
-            _statement.E(5);
+            _statement.bindNull(5);
         } else {
-            _statement.r(5, searchText);
+            _statement.bindString(5, searchText);
         }
         if (searchText == null) {
-            _statement.E(6);
+            _statement.bindNull(6);
         } else {
-            _statement.r(6, searchText);
+            _statement.bindString(6, searchText);
         }
         if (searchText == null) {
-            _statement.E(7);
+            _statement.bindNull(7);
         } else {
-            _statement.r(7, searchText);
+            _statement.bindString(7, searchText);
         }
-        __db.d();
-        final Cursor _cursor = a1.c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfProvinceName = a1.b_2.e(_cursor, "provinceName");
             final int _cursorIndexOfDivisionName = a1.b_2.e(_cursor, "divisionName");
@@ -2859,7 +2861,7 @@ public final class NrcDataDaoImpl implements NrcDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.B();
+            _statement.release();
         }
     }
 }

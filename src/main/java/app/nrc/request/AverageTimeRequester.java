@@ -6,9 +6,9 @@ import android.util.Log;
 import app.centers.AppConfig;
 import app.centers.ServiceCallback;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import locator.NrcClientFactory;
 
@@ -54,7 +54,7 @@ public class AverageTimeRequester {
      * Network or conversion failure: status 0, with the throwable's message, which may be null, as
      * the text.
      */
-    private void sendFailure(ApiCall<NrcAverageTimeResponse> call, Throwable t) {
+    private void sendFailure(Call<NrcAverageTimeResponse> call, Throwable t) {
         if(AppConfig.debugLogging){
             Log.d("NRC_LOCATOR_LOG_TAG",t.getMessage());
         }
@@ -69,7 +69,7 @@ public class AverageTimeRequester {
      * A successful HTTP result with an empty body still yields status 0. The body is attached even
      * when it is null, so callers must check the status before using it.
      */
-    private void handleResponse(ApiCall<NrcAverageTimeResponse> call, ApiResponse<NrcAverageTimeResponse> r) {
+    private void handleResponse(Call<NrcAverageTimeResponse> call, Response<NrcAverageTimeResponse> r) {
         ServiceResponse serviceResponse = new ServiceResponse();
         NrcAverageTimeResponse body=null;
         if(r.isSuccessful()){
@@ -96,18 +96,18 @@ public class AverageTimeRequester {
         try {
             // Building the client or casting args[0] can throw synchronously. Those errors are
             // caught below and delivered as status 0, just like asynchronous failures.
-            ApiCall<NrcAverageTimeResponse> asymmetricCall = NrcClientFactory
+            Call<NrcAverageTimeResponse> asymmetricCall = NrcClientFactory
                     .createService(context)
                     .getNrcAverageTime((NrcAverageTimeRequest) args[0]);
 
-            asymmetricCall.enqueue(new ApiCallback<NrcAverageTimeResponse>() {
+            asymmetricCall.enqueue(new Callback<NrcAverageTimeResponse>() {
                 @Override
-                public void onFailure(ApiCall<NrcAverageTimeResponse> call, Throwable t) {
+                public void onFailure(Call<NrcAverageTimeResponse> call, Throwable t) {
                     sendFailure(call, t);
                 }
 
                 @Override
-                public void onResponse(ApiCall<NrcAverageTimeResponse> call, ApiResponse<NrcAverageTimeResponse> r) {
+                public void onResponse(Call<NrcAverageTimeResponse> call, Response<NrcAverageTimeResponse> r) {
                     if (AppConfig.debugLogging) {
                         // Logging r.body() here only reads the body. The same object is read again
                         // in handleResponse.

@@ -6,9 +6,9 @@ import android.util.Log;
 import app.centers.AppConfig;
 import app.centers.ServiceCallback;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import locator.NrcClientFactory;
 
@@ -54,7 +54,7 @@ public class NrcDataRequester {
      * Called for transport or parsing failures. The message comes straight from the throwable and
      * can be null, so Log.d with a null message may itself throw when debug logging is on.
      */
-    private void sendFailure(ApiCall<NrcDataResponse> call, Throwable t) {
+    private void sendFailure(Call<NrcDataResponse> call, Throwable t) {
         if(AppConfig.debugLogging){
             Log.d("NRC_LOCATOR_LOG_TAG",t.getMessage());
         }
@@ -69,7 +69,7 @@ public class NrcDataRequester {
      * Both non-2xx replies and 2xx replies with an empty body map to status 0 with no message.
      * Only a non-null body gets status 200.
      */
-    private void handleResponse(ApiCall<NrcDataResponse> call, ApiResponse<NrcDataResponse> r) {
+    private void handleResponse(Call<NrcDataResponse> call, Response<NrcDataResponse> r) {
         ServiceResponse serviceResponse = new ServiceResponse();
         NrcDataResponse body=null;
         if(r.isSuccessful()){
@@ -98,19 +98,19 @@ public class NrcDataRequester {
 
             // Synchronous errors while creating the service or the call fall into the catch below,
             // so callers see one uniform status-0 path.
-            ApiCall<NrcDataResponse> asymmetricCall = NrcClientFactory
+            Call<NrcDataResponse> asymmetricCall = NrcClientFactory
                     .createService(context)
                     .getNrcData((NrcDataRequest) args[0]);
 
 
-            asymmetricCall.enqueue(new ApiCallback<NrcDataResponse>() {
+            asymmetricCall.enqueue(new Callback<NrcDataResponse>() {
                 @Override
-                public void onFailure(ApiCall<NrcDataResponse> call, Throwable t) {
+                public void onFailure(Call<NrcDataResponse> call, Throwable t) {
                     sendFailure(call, t);
                 }
 
                 @Override
-                public void onResponse(ApiCall<NrcDataResponse> call, ApiResponse<NrcDataResponse> r) {
+                public void onResponse(Call<NrcDataResponse> call, Response<NrcDataResponse> r) {
                     if (AppConfig.debugLogging) {
                         Log.d("NRC_LOCATOR_LOG_TAG", "onResponse: " + r.body());
                     }

@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                     requestLocationPermission();
                 }
             });
-            dialog.o2(getSupportFragmentManager(), ConfirmDialogFragment.class.getName());
+            dialog.show(getSupportFragmentManager(), ConfirmDialogFragment.class.getName());
         } else {
             requestLocationPermission();
         }
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             e.printStackTrace();
         }
         dialog.setMessage(String.format(getString(R.string.about_message), getString(R.string.app_name), version, getString(R.string.copyright_notice)));
-        dialog.o2(getSupportFragmentManager(), ConfirmDialogFragment.class.getName());
+        dialog.show(getSupportFragmentManager(), ConfirmDialogFragment.class.getName());
     }
 
     /**
@@ -119,8 +119,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The back key first closes an open drawer and only leaves the activity when the drawer is
         // already closed.
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -183,17 +183,17 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 MapFragment mapFragment = pagerAdapter.getCurrentFragment();
                 mapFragment.setLocationReadyFlag(isChecked);
                 mapFragment.loadCenters();
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
 
-        com.kyleduo.switchbutton.b_2 configExecutive = switchButtonExecutive.getConfiguration();
-        configExecutive.G(ContextCompat.getDrawable(this, R.drawable.off_switch), ContextCompat.getDrawable(this, R.drawable.light_green_switch));
+        com.kyleduo.switchbutton.Configuration configExecutive = switchButtonExecutive.getConfiguration();
+        configExecutive.setBackDrawable(ContextCompat.getDrawable(this, R.drawable.off_switch), ContextCompat.getDrawable(this, R.drawable.light_green_switch));
         // One thumb drawable is shared by both switches. It is applied only when it resolves to a
         // non-null value.
         Drawable colorDrawable = ContextCompat.getDrawable(this, R.drawable.switch_thumb);
         if (colorDrawable != null)
-            configExecutive.R(colorDrawable);
+            configExecutive.setThumbDrawable(colorDrawable);
 
         SwitchButton switchButtonHalfShift = (SwitchButton) findViewById(R.id.mapFragmentDoubleShiftSwitch);
         switchButtonHalfShift.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -202,14 +202,14 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 MapFragment mapFragment = pagerAdapter.getCurrentFragment();
                 mapFragment.setHasSearchedFlag(isChecked);
                 mapFragment.loadCenters();
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
 
-        com.kyleduo.switchbutton.b_2 configHalfShift = switchButtonHalfShift.getConfiguration();
-        configHalfShift.G(ContextCompat.getDrawable(this, R.drawable.off_switch), ContextCompat.getDrawable(this, R.drawable.light_blue_switch));
+        com.kyleduo.switchbutton.Configuration configHalfShift = switchButtonHalfShift.getConfiguration();
+        configHalfShift.setBackDrawable(ContextCompat.getDrawable(this, R.drawable.off_switch), ContextCompat.getDrawable(this, R.drawable.light_blue_switch));
         if (colorDrawable != null)
-            configHalfShift.R(colorDrawable);
+            configHalfShift.setThumbDrawable(colorDrawable);
         // Asked on every creation until the permission is granted. Nothing here depends on the
         // answer.
         if (!isLocationGranted())

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import data.tasks.CentersByIdsTask;
 import pk.gov.elsatix.nrclocator.android.fragment.MapFragment;
 import pk.gov.elsatix.rahbar.android.R;

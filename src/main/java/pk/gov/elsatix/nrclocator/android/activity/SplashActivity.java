@@ -19,10 +19,10 @@ import onboarding.OnboardingPage3Fragment;
 import app.centers.CenterUtils;
 import app.centers.AppConfig;
 import app.centers.ServiceCallback;
-import progress.DialogHelper;
+import dialogs.DialogHelper;
 import app.nrc.request.AverageTimeRequester;
 import app.nrc.request.NrcDataRequester;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -238,7 +238,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openHome() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         // Finishing removes the splash from the back stack, so Back from home does not return
         // here.
@@ -383,7 +383,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void setupPageListener() {
-        onboardingPager.c(new ViewPager.OnPageChangeListener() {
+        onboardingPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // Button text and skip visibility follow the page currently being scrolled: "Get

@@ -1,7 +1,7 @@
 package pk.gov.elsatix.nrclocator.android.data;
 
-import q4.Expose;
-import q4.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply to an authentication call, adding the token to the code and message inherited from

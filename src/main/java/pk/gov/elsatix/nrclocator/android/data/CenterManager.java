@@ -3,6 +3,7 @@ package pk.gov.elsatix.nrclocator.android.data;
 import android.content.Context;
 import android.database.Cursor;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -43,6 +44,31 @@ public final class CenterManager {
             sSharedInstance = new CenterManager();
         }
         return sSharedInstance;
+    }
+
+    /**
+     * Opens the site database, creating SiteAddressTable when it is missing, and loads every
+     * center from it. Must run, from the Application, before any other call.
+     */
+    public void init(Context context) {
+        mContext = context;
+        SQLiteDatabase.loadLibs(context);
+        File file = context.getDatabasePath("sites.db");
+        file.getParentFile().mkdirs();
+        mDatabase = SQLiteDatabase.openOrCreateDatabase(file, "", null);
+        mDatabase.execSQL("CREATE TABLE IF NOT EXISTS SiteAddressTable (" + ColumnNames.ID + " INTEGER PRIMARY KEY, "
+                + ColumnNames.CENTER_ID + " INTEGER, " + ColumnNames.REGION + " TEXT, " + ColumnNames.MEGA_TYPE + " TEXT, "
+                + ColumnNames.CITY + " TEXT, " + ColumnNames.ADDRESS + " TEXT, " + ColumnNames.CENTER_TYPE + " TEXT, "
+                + ColumnNames.LATITUDE + " REAL, " + ColumnNames.LONGITUDE + " REAL, " + ColumnNames.PHONE_NUMBER + " TEXT, "
+                + ColumnNames.CENTER_NAME + " TEXT, " + ColumnNames.STATUS + " TEXT, " + ColumnNames.GENDER + " TEXT, "
+                + ColumnNames.TIMING + " TEXT, " + ColumnNames.SHIFTS + " TEXT, " + ColumnNames.DURATION + " TEXT, "
+                + ColumnNames.OPEN_STATURDAY + " TEXT)");
+        allCenters = new ArrayList<>();
+        try (Cursor cursor = mDatabase.rawQuery("SELECT * FROM SiteAddressTable", null)) {
+            while (cursor.moveToNext()) {
+                allCenters.add(new Center(cursor));
+            }
+        }
     }
 
     public List<Center> getAllCenters() {

@@ -1,6 +1,6 @@
 package pk.gov.elsatix.nrclocator.android.data;
 
-import v2.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Pairs a map marker with its NrcDataRDB record.

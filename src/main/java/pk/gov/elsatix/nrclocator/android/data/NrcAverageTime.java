@@ -2,8 +2,8 @@ package pk.gov.elsatix.nrclocator.android.data;
 
 import java.io.Serializable;
 
-import q4.Expose;
-import q4.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Queue-time record for one location as parsed from JSON; every value, including coordinates and

@@ -2,8 +2,8 @@ package pk.gov.elsatix.nrclocator.android.data;
 
 import java.util.ArrayList;
 
-import q4.Expose;
-import q4.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply carrying the queue-time list under the "nrcDataStatsList" key.

@@ -8,7 +8,7 @@ import static app.centers.CenterUtils.isOpenNow;
 import static app.centers.CenterUtils.isSaturday;
 import static app.centers.CenterUtils.isSunday;
 import static app.centers.CenterUtils.isThreeShift;
-import static app.centers.CenterUtils.now;
+import static app.centers.CenterUtils.nowDateTime;
 import static app.centers.CenterUtils.orEmpty;
 import static app.centers.CenterUtils.parseDoubleOrZero;
 
@@ -34,6 +34,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -64,11 +65,21 @@ import preferences.AppPreferences;
 
 import text.TextFormatter;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 
-import f1.o_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,18 +102,18 @@ import pk.gov.elsatix.nrclocator.android.data.NrcDataRDB;
 import pk.gov.elsatix.nrclocator.android.data.ServiceResponse;
 import pk.gov.elsatix.rahbar.android.R;
 
-import t2.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import data.tasks.AverageTimeUpdateTask;
 import data.tasks.NearbyCentersTask;
-import data.tasks.TaskListener;
+import data.tasks.TaskMarker;
 
 public class MapFragment extends Fragment implements
         LocationTracker.Listener,
-        t2.e_2,
-        c_2.c_3,
-        c_2.b_2,
-        c_2.d_2,
+        OnMapReadyCallback,
+        GoogleMap.OnInfoWindowClickListener,
+        GoogleMap.OnCameraIdleListener,
+        GoogleMap.OnMarkerClickListener,
         AlertFragmentDialog.Listener,
         ConfirmationFragmentDialog.Listener {
     private final long timeoutMillis = 180L;
@@ -118,7 +129,7 @@ public class MapFragment extends Fragment implements
     ImageView currentLocationButton;
     ImageView refreshButton;
     private RefreshListener refreshListener;
-    TaskListener defaultCallback = new TaskListener() {
+    TaskMarker defaultCallback = new TaskMarker() {
     };
     /**
      * Results that arrive after the fragment has switched to saved mode are ignored, so they
@@ -164,7 +175,7 @@ public class MapFragment extends Fragment implements
     };
     ServiceCallback authListener = response -> onAuthenticationResponse(response);
     private SupportMapFragment mapFragment;
-    private c_2 map;
+    private GoogleMap map;
     private Location currentLocation;
     private final MapCallback locationTracker = new MapFragmentHolder(
             this
@@ -241,7 +252,7 @@ public class MapFragment extends Fragment implements
         }
 
         new NearbyCentersTask(
-                v(),
+                getActivity(),
                 centersLoadedListener
         ).execute(params);
     }
@@ -281,35 +292,35 @@ public class MapFragment extends Fragment implements
      * default style is used.
      */
     private void configureMap() {
-        t2.h_2 ms = map.e();
-        ms.a(false);
-        ms.d(false);
-        ms.e(true);
-        ms.f(false);
-        ms.b(false);
+        UiSettings ms = map.getUiSettings();
+        ms.setCompassEnabled(false);
+        ms.setRotateGesturesEnabled(false);
+        ms.setScrollGesturesEnabled(true);
+        ms.setTiltGesturesEnabled(false);
+        ms.setMapToolbarEnabled(false);
 
         if (!savedMode) {
-            ms.c(false);
-            map.l(false);
+            ms.setMyLocationButtonEnabled(false);
+            map.setMyLocationEnabled(false);
         } else {
-            map.l(false);
+            map.setMyLocationEnabled(false);
         }
 
-        map.q(false);
-        map.h(false);
-        map.g(false);
+        map.setTrafficEnabled(false);
+        map.setIndoorEnabled(false);
+        map.setBuildingsEnabled(false);
 
-        map.p(0, 200, 0, 0);
-        map.n(this);
-        map.m(this);
+        map.setPadding(0, 200, 0, 0);
+        map.setOnInfoWindowClickListener(this);
+        map.setOnCameraIdleListener(this);
         if (!savedMode) {
-            map.k(10.0f);
-            map.j(18.0f);
+            map.setMinZoomPreference(10.0f);
+            map.setMaxZoomPreference(18.0f);
         }
-        map.o(this);
+        map.setOnMarkerClickListener(this);
 
         try {
-            map.i(v2.c_2.t(v(), R.raw.map_style));
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.map_style));
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -331,7 +342,7 @@ public class MapFragment extends Fragment implements
      */
     private void initMapFragment() {
         if (mapFragment == null) {
-            mapFragment = (SupportMapFragment) C()
+            mapFragment = (SupportMapFragment) getChildFragmentManager()
                     .findFragmentById(R.id.mapFragmentMap);
             mapFragment.getMapAsync(this);
         } else {
@@ -376,8 +387,8 @@ public class MapFragment extends Fragment implements
     }
 
     private void reattachConfirmationDialog() {
-        Fragment frag = v()
-                .E().findFragmentByTag("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG");
+        Fragment frag = getActivity()
+                .getSupportFragmentManager().findFragmentByTag("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG");
         if (frag != null) {
             ((ConfirmationFragmentDialog) frag).setListener(this);
             ((ConfirmationFragmentDialog) frag).setLanguage(
@@ -412,8 +423,8 @@ public class MapFragment extends Fragment implements
     }
 
     private void reattachNearMeDialog() {
-        Fragment frag = v()
-                .E().findFragmentByTag("NEAR_ME_FRAGMENT_DIALOG");
+        Fragment frag = getActivity()
+                .getSupportFragmentManager().findFragmentByTag("NEAR_ME_FRAGMENT_DIALOG");
         if (frag != null) {
             ((AlertFragmentDialog) frag)
                     .setListener(this);
@@ -499,7 +510,7 @@ public class MapFragment extends Fragment implements
     }
 
     private void showLocationDialog() {
-        DialogHelper.getInstance().dismiss(v());
+        DialogHelper.getInstance().dismiss(getActivity());
     }
 
     /**
@@ -569,10 +580,10 @@ public class MapFragment extends Fragment implements
         Checks.checkNotNull(record);
 
         Intent centerDetailIntent = new Intent(
-                v(),
+                getActivity(),
                 CenterDetailActivity.class
         );
-        centerDetailIntent.putExtra("PARENT_ACTIVITY_CLASS_KEY", v().getClass());
+        centerDetailIntent.putExtra("PARENT_ACTIVITY_CLASS_KEY", getActivity().getClass());
         centerDetailIntent.putExtra("CENTER_ID_KEY2", record.getLocationCode());
 
         startActivity(centerDetailIntent);
@@ -595,7 +606,7 @@ public class MapFragment extends Fragment implements
             centerMarkers = new HashSet<>();
         } else {
             for (MarkerHelper helper : centerMarkers) {
-                helper.getMarker().a();
+                helper.getMarker().remove();
             }
 
             centerMarkers.clear();
@@ -624,24 +635,24 @@ public class MapFragment extends Fragment implements
                 sb.append(phone);
             }
 
-            v2.e_2 options = new v2.e_2()
-                    .I(
+            MarkerOptions options = new MarkerOptions()
+                    .position(
                             new LatLng(
                                     center.getLatitude(),
                                     center.getLongitude()
                             )
                     )
-                    .K(center.getName())
-                    .J(sb.toString())
-                    .E(
-                            v2.b_2.a(
+                    .title(center.getName())
+                    .snippet(sb.toString())
+                    .icon(
+                            BitmapDescriptorFactory.fromResource(
                                     R.drawable.light_green_pin
                             )
                     );
 
             MarkerHelper helper = new MarkerHelper();
             helper.setMarker(
-                    map.a(options)
+                    map.addMarker(options)
             );
             helper.setCenter(center);
             centerMarkers.add(helper);
@@ -732,7 +743,7 @@ public class MapFragment extends Fragment implements
             recordMarkers = new HashSet<>();
         } else {
             for (MarkerHelper2 helper : recordMarkers) {
-                helper.getMarker().a();
+                helper.getMarker().remove();
             }
 
             recordMarkers.clear();
@@ -759,7 +770,7 @@ public class MapFragment extends Fragment implements
         }
 
         for (NrcDataRDB record : filteredRecords) {
-            v2.a_2 marker = getMarkerIconFor(
+            BitmapDescriptor marker = getMarkerIconFor(
                     record
             );
 
@@ -769,9 +780,9 @@ public class MapFragment extends Fragment implements
 
             MarkerHelper2 helper = new MarkerHelper2();
             helper.setMarker(
-                    map.a(
-                            new v2.e_2()
-                                    .I(
+                    map.addMarker(
+                            new MarkerOptions()
+                                    .position(
                                             new LatLng(
                                                     parseDoubleOrZero(
                                                             record.getLatitude()
@@ -781,7 +792,7 @@ public class MapFragment extends Fragment implements
                                                     )
                                             )
                                     )
-                                    .E(
+                                    .icon(
                                             marker
                                     )
                     )
@@ -874,14 +885,14 @@ public class MapFragment extends Fragment implements
                 alertText
         );
         confirmationFragmentDialog.setListener(this);
-        confirmationFragmentDialog.l2(false);
+        confirmationFragmentDialog.setCancelable(false);
         confirmationFragmentDialog.setLanguage(AppPreferences.getInstance().getLanguage());
 
-        FragmentTransaction fragmentManager = v()
-                .E()
-                .l();
+        FragmentTransaction fragmentManager = getActivity()
+                .getSupportFragmentManager()
+                .beginTransaction();
         fragmentManager.add(confirmationFragmentDialog, "NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG");
-        fragmentManager.i();
+        fragmentManager.commit();
     }
 
     /**
@@ -975,20 +986,20 @@ public class MapFragment extends Fragment implements
                 getString(R.string.ok)
         );
         alertFragmentDialog.setListener(this);
-        alertFragmentDialog.l2(false);
+        alertFragmentDialog.setCancelable(false);
         alertFragmentDialog.setLanguage(AppPreferences.getInstance().getLanguage());
 
-        FragmentTransaction fragmentManager = v()
-                .E()
-                .l();
+        FragmentTransaction fragmentManager = getActivity()
+                .getSupportFragmentManager()
+                .beginTransaction();
         fragmentManager.add(alertFragmentDialog, "NEAR_ME_FRAGMENT_DIALOG");
-        fragmentManager.i();
+        fragmentManager.commit();
     }
 
     private String getProcessingTypeText(NrcDataRDB record) {
         if (AppPreferences.getInstance().getLanguage() == 1) {
             if (CenterUtils.orEmpty(
-                            v(),
+                            getActivity(),
                             record.getProcesingType()
                     )
                     .trim()
@@ -1001,7 +1012,7 @@ public class MapFragment extends Fragment implements
             return "Processing Type: " +
                     TextFormatter.format(
                             CenterUtils.orEmpty(
-                                    v(),
+                                    getActivity(),
                                     record.getProcesingType()
                             )
                     );
@@ -1023,12 +1034,12 @@ public class MapFragment extends Fragment implements
         }
 
         Snackbar.make(
-                v().findViewById(
+                getActivity().findViewById(
                         android.R.id.content
                 ),
                 message,
                 Snackbar.LENGTH_LONG
-        ).O();
+        ).show();
     }
 
     private String getSearchOptionsText() {
@@ -1041,7 +1052,7 @@ public class MapFragment extends Fragment implements
 
     private void dismissLocationDialog() {
         DialogHelper.getInstance().dismiss(
-                v()
+                getActivity()
         );
     }
 
@@ -1066,7 +1077,7 @@ public class MapFragment extends Fragment implements
                 AppPreferences.getInstance().getWaitingTime()
         };
         new NearbyCentersTask(
-                v(),
+                getActivity(),
                 nearMeResultListener
         ).execute(params);
     }
@@ -1084,8 +1095,8 @@ public class MapFragment extends Fragment implements
             return;
         }
 
-        map.b(
-                t2.b_2.a(
+        map.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                         new LatLng(
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude()
@@ -1102,10 +1113,10 @@ public class MapFragment extends Fragment implements
      * and the processing-time views are hidden.
      */
     private void showClosedStatus(NrcDataRDB record) {
-        View view = f0();
+        View view = getView();
         ImageView imageViewStatus = view.findViewById(R.id.imageViewOpenOrClose);
         imageViewStatus.setImageDrawable(
-                v().getDrawable(
+                getActivity().getDrawable(
                         R.drawable.red_close_center
                 )
         );
@@ -1145,8 +1156,8 @@ public class MapFragment extends Fragment implements
     }
 
     private void saveDeviceIdentifier() {
-        String deviceIdentifier = now();
-        AppPreferences.getInstance().setDeviceIdentifier(deviceIdentifier);
+        String deviceIdentifier = nowDateTime();
+        AppPreferences.getInstance().setLastSync(deviceIdentifier);
     }
 
     private void fetchAverageTimes(ArrayList<NrcAverageTime> records) {
@@ -1159,7 +1170,7 @@ public class MapFragment extends Fragment implements
         }
 
         new AverageTimeUpdateTask(
-                v(),
+                getActivity(),
                 averageTimeListener
         ).execute(params);
     }
@@ -1174,7 +1185,7 @@ public class MapFragment extends Fragment implements
      * A record is open only if isOpenNow holds. On Saturday the flag must also be set, and on
      * Sunday only three-shift (24-hour) centers count as open.
      */
-    private boolean isRecordOpen(NrcDataRDB record) {
+    public static boolean isRecordOpen(NrcDataRDB record) {
         boolean isOpen = false;
         if (isOpenNow(record)) {
             if (isSaturday(record)) {
@@ -1211,7 +1222,7 @@ public class MapFragment extends Fragment implements
             if (helper.getNrcDataRDB().getLocationCode().equalsIgnoreCase(
                     record.getLocationCode()
             )) {
-                helper.getMarker().a();
+                helper.getMarker().remove();
                 // Removing inside the for-each is allowed only because the loop breaks right away;
                 // going on would throw ConcurrentModificationException.
                 recordMarkers.remove(helper);
@@ -1226,9 +1237,9 @@ public class MapFragment extends Fragment implements
 
         MarkerHelper2 helper = new MarkerHelper2();
         helper.setMarker(
-                map.a(
-                        new v2.e_2()
-                                .I(
+                map.addMarker(
+                        new MarkerOptions()
+                                .position(
                                         new LatLng(
                                                 parseDoubleOrZero(
                                                         record.getLatitude()
@@ -1238,8 +1249,8 @@ public class MapFragment extends Fragment implements
                                                 )
                                         )
                                 )
-                                .E(
-                                        v2.b_2.a(
+                                .icon(
+                                        BitmapDescriptorFactory.fromResource(
                                                 R.drawable.marker_selected_center
                                         )
                                 )
@@ -1277,14 +1288,14 @@ public class MapFragment extends Fragment implements
                     .getLanguage() == 1) {
                 searchOptionsText.setText(
                         orEmpty(
-                                v(),
+                                getActivity(),
                                 record.getLocationNameUrdu()
                         )
                 );
             } else {
                 searchOptionsText.setText(
                         orEmpty(
-                                v(),
+                                getActivity(),
                                 record
                                         .getLocationName()
                         )
@@ -1295,14 +1306,14 @@ public class MapFragment extends Fragment implements
         setSearchFont(false);
 
         // Set Processing type
-        View view = f0();
+        View view = getView();
         TextView textView = view.findViewById(R.id.processingTypeTextView);
         textView.setText(getProcessingTypeText(
                         record
                 )
         );
 
-        ConstraintLayout details = (ConstraintLayout) f0().findViewById(
+        ConstraintLayout details = (ConstraintLayout) getView().findViewById(
                 R.id.constraintDetails
         );
         details.setOnClickListener(
@@ -1311,7 +1322,7 @@ public class MapFragment extends Fragment implements
                     public void onClick(View clicked) {
                         // Go To Detail Page
                         Intent centerDetailIntent = new Intent(
-                                v(),
+                                getActivity(),
                                 CenterDetailActivity.class
                         );
                         centerDetailIntent.putExtra(
@@ -1320,7 +1331,7 @@ public class MapFragment extends Fragment implements
                         );
                         centerDetailIntent.putExtra(
                                 "PARENT_ACTIVITY_CLASS_KEY",
-                                v().getClass()
+                                getActivity().getClass()
                         );
 
                         startActivity(centerDetailIntent);
@@ -1346,10 +1357,10 @@ public class MapFragment extends Fragment implements
     }
 
     private void showOpenStatus(NrcDataRDB record) {
-        View view = f0();
+        View view = getView();
         ImageView imageViewStatus = view.findViewById(R.id.imageViewOpenOrClose);
         imageViewStatus.setImageDrawable(
-                v().getDrawable(
+                getActivity().getDrawable(
                         R.drawable.green_open_center
                 )
         );
@@ -1391,12 +1402,12 @@ public class MapFragment extends Fragment implements
             );
 
             Snackbar.make(
-                    v().findViewById(
+                    getActivity().findViewById(
                             android.R.id.content
                     ),
                     message,
                     Snackbar.LENGTH_LONG
-            ).O();
+            ).show();
 
             return;
         }
@@ -1417,12 +1428,12 @@ public class MapFragment extends Fragment implements
             );
 
             Snackbar.make(
-                    v().findViewById(
+                    getActivity().findViewById(
                             android.R.id.content
                     ),
                     message,
                     Snackbar.LENGTH_LONG
-            ).O();
+            ).show();
 
             return;
         }
@@ -1452,8 +1463,8 @@ public class MapFragment extends Fragment implements
             return;
         }
 
-        map.f(
-                t2.b_2.a(
+        map.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
                         new LatLng(
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude()
@@ -1489,7 +1500,7 @@ public class MapFragment extends Fragment implements
                 startLocationTracking();
             } else {
                 DialogHelper.getInstance().showDialog(
-                        v(),
+                        getActivity(),
                         getString(R.string.alert_dialog_label_icon_type_error),
                         getAlertText(),
                         getLocationDisabledMessage(),
@@ -1507,7 +1518,7 @@ public class MapFragment extends Fragment implements
 
                             @Override
                             public void cancel() {
-                                v().finish();
+                                getActivity().finish();
                             }
                         }
 
@@ -1529,8 +1540,8 @@ public class MapFragment extends Fragment implements
 
         AuthenticateResponse authenticateResponse = response.getAuthenticateResponse();
         if (
-                authenticateResponse.getStatus() == null ||
-                        authenticateResponse.getStatus().isEmpty()) {
+                authenticateResponse.getCode() == null ||
+                        authenticateResponse.getCode().isEmpty()) {
             hideProgress();
             return;
         }
@@ -1555,12 +1566,12 @@ public class MapFragment extends Fragment implements
      */
     private void handleAverageTimes(ServiceResponse response) {
         if (AppConfig.debugLogging) {
-            Log.d("NRC_LOCATOR_LOG_TAG", response.getAverageTimeResponse().toString());
+            Log.d("NRC_LOCATOR_LOG_TAG", response.getNrcAverageTimeResponse().toString());
         }
 
-        NrcAverageTimeResponse nrcAverageTimeResponse = response.getAverageTimeResponse();
-        if (nrcAverageTimeResponse.getStatus() == null ||
-                nrcAverageTimeResponse.getStatus().isEmpty()) {
+        NrcAverageTimeResponse nrcAverageTimeResponse = response.getNrcAverageTimeResponse();
+        if (nrcAverageTimeResponse.getCode() == null ||
+                nrcAverageTimeResponse.getCode().isEmpty()) {
             hideProgress();
             return;
         }
@@ -1575,14 +1586,14 @@ public class MapFragment extends Fragment implements
     }
 
     /**
-     * Saves the filter choices and then reloads around the last map center, or else the current
-     * location. An aMod of 0 is stored as 1. The reload is skipped when neither position has both
+     * Saves the show-closed switch, the radius and the filter, then reloads around the last map
+     * center, or else the current location. A radius (aMod) of 0 is stored as 1. The reload is skipped when neither position has both
      * coordinates above zero.
      */
     private void applySearchSettings(int mCtrl, int aMod, int mSelectedShift) {
         AppPreferences.getInstance().setCenterFilter(mSelectedShift);
-        AppPreferences.getInstance().setWaitingTime(mCtrl);
-        AppPreferences.getInstance().setShiftFilter(
+        AppPreferences.getInstance().setShowClosed(mCtrl);
+        AppPreferences.getInstance().setWaitingTime(
                 (aMod == 0) ? 1 : aMod
         );
 
@@ -1605,7 +1616,7 @@ public class MapFragment extends Fragment implements
                 || markerDetailLayout.getVisibility() == View.VISIBLE) {
             // Starts a layout transition on the card before the visibility changes, so the change
             // is animated.
-            o_2.a(searchOptionsCard, new f1.b_2());
+            TransitionManager.beginDelayedTransition(searchOptionsCard, new AutoTransition());
 
             filtersLayout.setVisibility(View.GONE);
             arrowImage.setImageResource(R.drawable.filter_arrow_up);
@@ -1615,7 +1626,7 @@ public class MapFragment extends Fragment implements
             transparentLayout.setVisibility(View.GONE);
             refreshMarkers();
         } else {
-            o_2.a(searchOptionsCard, new f1.b_2());
+            TransitionManager.beginDelayedTransition(searchOptionsCard, new AutoTransition());
 
             transparentLayout.setVisibility(View.VISIBLE);
 
@@ -1632,10 +1643,10 @@ public class MapFragment extends Fragment implements
                 // A new filter view is bound to the fragment's view each time the panel opens, and
                 // its controls are restored from the saved preferences.
                 CenterFilterView filterView = new CenterFilterView(
-                        v(),
+                        getActivity(),
                         filterListener
                 );
-                filterView.bindViews(f0());
+                filterView.bindViews(getView());
                 filterView.restoreState();
             }
         }
@@ -1685,23 +1696,23 @@ public class MapFragment extends Fragment implements
         refreshMarkers();
 
         // Move To
-        map.c(
-                t2.b_2.a(
+        map.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                         new LatLng(
                                 parseDoubleOrZero(aMod.getLatitude()),
                                 parseDoubleOrZero(aMod.getLongitude())
                         ),
                         14
                 ),
-                new c_2.a_2() {
+                new GoogleMap.CancelableCallback() {
 
                     @Override
-                    public void b() {
+                    public void onFinish() {
                         selectRecord(record, true);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCancel() {
                     }
                 }
         );
@@ -1806,8 +1817,8 @@ public class MapFragment extends Fragment implements
                 (longitude_1 + longitude_2) / 2
         );
 
-        map.f(
-                t2.b_2.a(
+        map.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
                         centerMap,
                         7
                 )
@@ -1850,8 +1861,8 @@ public class MapFragment extends Fragment implements
                 (longitude_1 + longitude_2) / 2
         );
 
-        map.f(
-                t2.b_2.a(
+        map.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
                         centerMap,
                         9
                 )
@@ -1883,7 +1894,7 @@ public class MapFragment extends Fragment implements
         }
         AverageTimeRequester requester = new AverageTimeRequester(
                 serviceCallback,
-                v(),
+                getActivity(),
                 params
         );
         requester.requestAverageTime();
@@ -1904,7 +1915,7 @@ public class MapFragment extends Fragment implements
         records.removeAll(removables);
     }
 
-    private NrcDataRDB findRecordByMarker(v2.d_2 marker) {
+    private NrcDataRDB findRecordByMarker(Marker marker) {
         for (MarkerHelper2 helper : recordMarkers) {
             if (helper.getMarker().equals(
                     marker
@@ -1934,8 +1945,8 @@ public class MapFragment extends Fragment implements
                         Typeface.DEFAULT
                 );
             } else {
-                Typeface font = y.h_2.g(
-                        v(),
+                Typeface font = ResourcesCompat.getFont(
+                        getActivity(),
                         R.font.nadranastaleeq
                 );
 
@@ -1970,7 +1981,7 @@ public class MapFragment extends Fragment implements
             currentLocationMarkers = new HashSet<>();
         } else {
             for (MarkerHelper2 helper : currentLocationMarkers) {
-                helper.getMarker().a();
+                helper.getMarker().remove();
             }
 
             currentLocationMarkers.clear();
@@ -1978,16 +1989,16 @@ public class MapFragment extends Fragment implements
 
         MarkerHelper2 helper = new MarkerHelper2();
         helper.setMarker(
-                map.a(
-                        new v2.e_2()
-                                .I(
+                map.addMarker(
+                        new MarkerOptions()
+                                .position(
                                         new LatLng(
                                                 currentLocation.getLatitude(),
                                                 currentLocation.getLongitude()
                                         )
                                 )
-                                .E(
-                                        v2.b_2.a(
+                                .icon(
+                                        BitmapDescriptorFactory.fromResource(
                                                 R.drawable.current_location_pin
                                         )
                                 )
@@ -2039,13 +2050,13 @@ public class MapFragment extends Fragment implements
      * isRecordOpen: a closed record gets the closed pin, and an open one gets its shift icon from
      * getMarkerIcon. It never returns null, but the caller still checks.
      */
-    private v2.a_2 getMarkerIconFor(NrcDataRDB record) {
-        v2.a_2 marker = null;
+    private BitmapDescriptor getMarkerIconFor(NrcDataRDB record) {
+        BitmapDescriptor marker = null;
         if (getTextOrEmpty(record)
                 .equalsIgnoreCase(
                         "mrv"
                 )) {
-            marker = v2.b_2.a(
+            marker = BitmapDescriptorFactory.fromResource(
                     R.drawable.mrv_van
             );
         } else {
@@ -2067,37 +2078,37 @@ public class MapFragment extends Fragment implements
             if (isOpenNow) {
                 if (isSaturday) {
                     if (isFlagSet) {
-                        marker = v2.b_2.a(
+                        marker = BitmapDescriptorFactory.fromResource(
                                 getMarkerIcon(
                                         record
                                 )
                         );
                     } else {
-                        marker = v2.b_2.a(
+                        marker = BitmapDescriptorFactory.fromResource(
                                 R.drawable.marker_close_center
                         );
                     }
                 } else if (isSunday) {
                     if (isThreeShift) {
-                        marker = v2.b_2.a(
+                        marker = BitmapDescriptorFactory.fromResource(
                                 getMarkerIcon(
                                         record
                                 )
                         );
                     } else {
-                        marker = v2.b_2.a(
+                        marker = BitmapDescriptorFactory.fromResource(
                                 R.drawable.marker_close_center
                         );
                     }
                 } else {
-                    marker = v2.b_2.a(
+                    marker = BitmapDescriptorFactory.fromResource(
                             getMarkerIcon(
                                     record
                             )
                     );
                 }
             } else {
-                marker = v2.b_2.a(
+                marker = BitmapDescriptorFactory.fromResource(
                         R.drawable.marker_close_center
                 );
             }
@@ -2135,7 +2146,7 @@ public class MapFragment extends Fragment implements
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        Activity activity = v();
+        Activity activity = getActivity();
         inflater.inflate(
                 R.menu.menu_tab,
                 menu
@@ -2204,8 +2215,8 @@ public class MapFragment extends Fragment implements
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -2271,10 +2282,10 @@ public class MapFragment extends Fragment implements
      * Clears the tracker listener so location callbacks do not reach a paused fragment.
      */
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
         if (mapFragment != null) {
-            mapFragment.Q0();
+            mapFragment.onPause();
         }
 
         resumed = false;
@@ -2298,7 +2309,7 @@ public class MapFragment extends Fragment implements
         savedMode = true;
 
         // View
-        View view = f0();
+        View view = getView();
         if (view != null) {
             view.findViewById(R.id.imageViewNearMe).setVisibility(View.GONE);
             view.findViewById(R.id.imageViewCurrentLocation).setVisibility(View.GONE);
@@ -2314,8 +2325,8 @@ public class MapFragment extends Fragment implements
      * stops the map from being resumed or reinitialized.
      */
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
 
         lastCenterId = "";
 
@@ -2330,7 +2341,7 @@ public class MapFragment extends Fragment implements
         }
 
         if (mapFragment != null) {
-            mapFragment.V0();
+            mapFragment.onResume();
         }
         initMapFragment();
     }
@@ -2361,7 +2372,7 @@ public class MapFragment extends Fragment implements
     }
 
     @Override
-    public void f(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
 
         ensureLocationReady();
@@ -2375,12 +2386,12 @@ public class MapFragment extends Fragment implements
      * Asks the host activity to show the location-settings resolution with request code 1.
      */
     @Override
-    public void onLocationResolutionRequired(a2.b_2 resolvable) {
+    public void onLocationResolutionRequired(ConnectionResult resolvable) {
         hideProgress();
 
         try {
-            resolvable.z(
-                    v(),
+            resolvable.startResolutionForResult(
+                    getActivity(),
                     1
             );
         } catch (IntentSender.SendIntentException sendEx) {
@@ -2394,11 +2405,11 @@ public class MapFragment extends Fragment implements
      * detail opens after the zoom-16 animation.
      */
     @Override
-    public boolean i(v2.d_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         NrcDataRDB record = findRecordByMarker(marker);
         if (record != null) {
-            map.c(
-                    t2.b_2.a(
+            map.animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(
                             new LatLng(
                                     parseDoubleOrZero(
                                             record.getLatitude()
@@ -2409,14 +2420,14 @@ public class MapFragment extends Fragment implements
                             ),
                             16
                     ),
-                    new c_2.a_2() {
+                    new GoogleMap.CancelableCallback() {
                         @Override
-                        public void b() {
+                        public void onFinish() {
                             selectRecord(record, false);
                         }
 
                         @Override
-                        public void a() {
+                        public void onCancel() {
                         }
                     }
             );
@@ -2426,7 +2437,7 @@ public class MapFragment extends Fragment implements
     }
 
     @Override
-    public void j(v2.d_2 marker) {
+    public void onInfoWindowClick(Marker marker) {
         NrcDataRDB record = findRecordByMarker(marker);
         if (record != null) {
             openCenterDetail(record);
@@ -2446,7 +2457,7 @@ public class MapFragment extends Fragment implements
      * first location fix.
      */
     @Override
-    public void o() {
+    public void onCameraIdle() {
         if (savedMode) {
             return;
         }
@@ -2467,7 +2478,7 @@ public class MapFragment extends Fragment implements
             return;
         }
 
-        LatLng centerMap = map.d().j;
+        LatLng centerMap = map.getCameraPosition().target;
         targetLatitude = centerMap.latitude;
         targetLongitude = centerMap.longitude;
 

@@ -1,0 +1,7 @@
+package app.centers;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface MarkerCallback {
+}
