@@ -1,0 +1,105 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import app.nrc.data.NrcDataDao;
+import pk.gov.elsatix.nrclocator.android.data.NrcDataRDB;
+import pk.gov.elsatix.nrclocator.android.db.AppDatabase;
+import pk.gov.elsatix.rahbar.android.R;
+import server.CenterServer;
+
+/**
+ * Shared test helpers: a fresh database per test, the server stand-in, stored centers, and
+ * running the main looper until the app's worker threads have answered.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /**
+     * Robolectric keeps static fields between tests; each test starts with its own database.
+     */
+    public static void freshDatabase() throws Exception {
+        Field field = AppDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        AppDatabase old = (AppDatabase) field.get(null);
+        if (old != null) {
+            old.close();
+        }
+        field.set(null, null);
+    }
+
+    /**
+     * Runs a DAO call on a worker thread, as Room requires, and returns its answer.
+     */
+    public static <T> T dao(Function<NrcDataDao, T> call) throws Exception {
+        NrcDataDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getDao();
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(() -> call.apply(dao)).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    public static CenterServer startServer() throws Exception {
+        int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.service_base_url)).getPort();
+        return CenterServer.start(port, Paths.get("src/test/resources/server/centers.json"));
+    }
+
+    /**
+     * Runs the main looper, advancing its clock, until the condition holds; fails after 15 s.
+     */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A stored center, active and of type nrc, at the given place.
+     */
+    public static NrcDataRDB center(String code, String name, String city, String latitude, String longitude) {
+        NrcDataRDB center = new NrcDataRDB();
+        center.setLocationCode(code);
+        center.setLocationName(name);
+        center.setTehsilName(city);
+        center.setCity(city);
+        center.setCityUrdu(city);
+        center.setStatus("Y");
+        center.setLocationType("nrc");
+        center.setLatitude(latitude);
+        center.setLongitude(longitude);
+        center.setShiftType("three");
+        center.setSaturdayOpen("1");
+        center.setGmt("5");
+        center.setGender("male");
+        center.setProcesingType("Normal");
+        center.setAvgTime("20");
+        return center;
+    }
+
+    public static void store(NrcDataRDB... centers) throws Exception {
+        dao(dao -> dao.insertAll(new ArrayList<>(Arrays.asList(centers))));
+    }
+}
