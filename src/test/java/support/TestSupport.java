@@ -2,6 +2,9 @@ package support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +21,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import app.nrc.data.NrcDataDao;
+import pk.gov.elsatix.nrclocator.android.data.CenterManager;
+import pk.gov.elsatix.nrclocator.android.data.ColumnNames;
 import pk.gov.elsatix.nrclocator.android.data.NrcDataRDB;
 import pk.gov.elsatix.nrclocator.android.db.AppDatabase;
 import pk.gov.elsatix.rahbar.android.R;
@@ -97,6 +102,27 @@ public final class TestSupport {
         center.setProcesingType("Normal");
         center.setAvgTime("20");
         return center;
+    }
+
+    /**
+     * A legacy site in CenterManager's SiteAddressTable; the manager is opened again so that its
+     * center list holds it.
+     */
+    public static void site(int id, String name, String city, String status, double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        try (SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("sites.db"), null)) {
+            ContentValues row = new ContentValues();
+            row.put(ColumnNames.ID, id);
+            row.put(ColumnNames.CENTER_NAME, name);
+            row.put(ColumnNames.CITY, city);
+            row.put(ColumnNames.STATUS, status);
+            row.put(ColumnNames.LATITUDE, latitude);
+            row.put(ColumnNames.LONGITUDE, longitude);
+            row.put(ColumnNames.CENTER_TYPE, "Executive");
+            row.put(ColumnNames.TIMING, "Morning");
+            database.insertOrThrow("SiteAddressTable", null, row);
+        }
+        CenterManager.getInstance().init(app);
     }
 
     public static void store(NrcDataRDB... centers) throws Exception {
