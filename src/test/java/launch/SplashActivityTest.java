@@ -1,9 +1,12 @@
 package launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import app.centers.CenterUtils;
+import app.dialog.ProgressDialogFragment;
 import pk.gov.elsatix.nrclocator.android.activity.MainActivity;
 import pk.gov.elsatix.nrclocator.android.data.NrcDataRDB;
 import pk.gov.elsatix.nrclocator.android.activity.SplashActivity;
@@ -60,7 +65,10 @@ public class SplashActivityTest {
             SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.imageViewSplash).getVisibility());
             assertEquals("Version 2.0", ((TextView) activity.findViewById(R.id.textViewVersion)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.class.getName()));
             TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.class.getName()));
         } finally {
             server.stop();
         }

@@ -9,8 +9,15 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,9 +69,36 @@ public final class TestSupport {
         }
     }
 
+    private static int port() {
+        return URI.create(RuntimeEnvironment.getApplication().getString(R.string.service_base_url)).getPort();
+    }
+
     public static CenterServer startServer() throws Exception {
-        int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.service_base_url)).getPort();
-        return CenterServer.start(port, Paths.get("src/test/resources/server/centers.json"));
+        return CenterServer.start(port(), Paths.get("src/test/resources/server/centers.json"));
+    }
+
+    /**
+     * The server stand-in on a data file of the given text.
+     */
+    public static CenterServer startServer(String data) throws Exception {
+        Path file = Files.createTempFile("centers", ".json");
+        Files.write(file, data.getBytes(StandardCharsets.UTF_8));
+        return CenterServer.start(port(), file);
+    }
+
+    /**
+     * A server that answers every call with the same body, for replies the stand-in never gives.
+     */
+    public static HttpServer answering(String body) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+        http.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        http.start();
+        return http;
     }
 
     /**
