@@ -38,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import pk.gov.elsatix.nrclocator.android.activity.CenterDetailActivity;
 import pk.gov.elsatix.nrclocator.android.activity.MainActivity;
@@ -81,12 +83,17 @@ public class MapFragmentTest {
     }
 
     private void fix(double latitude, double longitude) throws Exception {
+        fixAt(latitude, longitude);
+        TestSupport.idleUntil(() -> pins(R.drawable.marker_single_shift).size() > 0);
+    }
+
+    private void fixAt(double latitude, double longitude) throws Exception {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(location);
-        TestSupport.idleUntil(() -> pins(R.drawable.marker_single_shift).size() > 0);
+        TestSupport.idleUntil(() -> pins(R.drawable.current_location_pin).size() == 1);
     }
 
     private List<Marker> pins(int icon) {
@@ -247,5 +254,127 @@ public class MapFragmentTest {
         TestSupport.idleUntil(() -> true);
         assertEquals(31.51, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(1, pins(R.drawable.current_location_pin).size());
+    }
+
+    private static NrcDataRDB placed(String code, double latitude, String shift) {
+        NrcDataRDB center = TestSupport.center(code, code, "Karachi", String.valueOf(latitude), "67.01");
+        center.setShiftType(shift);
+        center.setGmt(String.valueOf(CenterRulesTest.weekdayGmt()));
+        center.setMorningTime(CenterRulesTest.closedWindow(CenterRulesTest.weekdayGmt())[0]);
+        center.setMorningEndTime(CenterRulesTest.closedWindow(CenterRulesTest.weekdayGmt())[1]);
+        return center;
+    }
+
+    /**
+     * The drawn record pins as "code:icon" by latitude order, once the map shows the expected ones.
+     */
+    private void expectPins(String expected) throws Exception {
+        String[] names = {"A", "B", "C", "D", "E", "F"};
+        StringBuilder drawn = new StringBuilder();
+        for (int attempt = 0; attempt < 30; attempt++) {
+            TestSupport.idleUntil(() -> true);
+            drawn.setLength(0);
+            List<Marker> markers = MapProbe.markers(map);
+            markers.sort((a, b) -> Double.compare(a.getPosition().latitude, b.getPosition().latitude));
+            for (Marker marker : markers) {
+                int icon = marker.getIcon().getResourceId();
+                if (icon != R.drawable.current_location_pin) {
+                    int index = (int) Math.round((marker.getPosition().latitude - 24.86) * 1000) - 1;
+                    drawn.append(names[index]).append(':').append(app.getResources().getResourceEntryName(icon)).append(' ');
+                }
+            }
+            if (drawn.toString().trim().equals(expected)) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        assertEquals(expected, drawn.toString().trim());
+    }
+
+    private void reloadWith(int filter, int showClosed) {
+        AppPreferences.getInstance().setCenterFilter(filter);
+        AppPreferences.getInstance().setShowClosed(showClosed);
+        fragment.loadNearbyRecords(24.86, 67.01);
+    }
+
+    @Test
+    public void filtersClosedCentersAndPinsFollowTheRules() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            NrcDataRDB single = placed("A", 24.861, "single");
+            String[] open = CenterRulesTest.openWindow(CenterRulesTest.weekdayGmt());
+            single.setMorningTime(open[0]);
+            single.setMorningEndTime(open[1]);
+            NrcDataRDB female = placed("B", 24.862, "three");
+            female.setShiftType("double");
+            female.setMorningTime(open[0]);
+            female.setEveningEndTime(open[1]);
+            female.setGender("Female");
+            NrcDataRDB executive = placed("C", 24.863, "three");
+            executive.setProcesingType("Executive");
+            NrcDataRDB closed = placed("D", 24.864, "single");
+            NrcDataRDB van = placed("E", 24.865, "three");
+            van.setLocationType("mrv");
+            van.setUpdated(new Date());
+            NrcDataRDB oldVan = placed("F", 24.866, "three");
+            oldVan.setLocationType("mrv");
+            oldVan.setUpdated(new Date(System.currentTimeMillis() - 86_400_000L));
+            TestSupport.store(single, female, executive, closed, van, oldVan);
+            launch(true);
+            fixAt(24.86, 67.01);
+            expectPins("A:marker_single_shift B:marker_single_shift C:marker_single_shift E:mrv_van");
+            reloadWith(1, 1);
+            expectPins("A:marker_single_shift B:marker_single_shift C:marker_single_shift D:marker_close_center E:mrv_van");
+            reloadWith(2, 1);
+            expectPins("A:marker_all_center D:marker_close_center");
+            reloadWith(3, 0);
+            expectPins("B:marker_dobule_shift");
+            reloadWith(4, 0);
+            expectPins("C:marker_24_by_7 E:mrv_van");
+            reloadWith(5, 0);
+            expectPins("B:marker_female");
+            reloadWith(6, 0);
+            expectPins("C:marker_executive");
+        } finally {
+            TimeZone.setDefault(device);
+        }
+    }
+
+    @Test
+    public void nearMeDropsUnknownTimesBreaksTiesByDistanceOrTakesTheNearest() throws Exception {
+        NrcDataRDB far = TestSupport.center("Q-1", "Tie far", "Quetta", "30.200", "66.99");
+        far.setAvgTime("10");
+        NrcDataRDB near = TestSupport.center("Q-2", "Tie near", "Quetta", "30.190", "66.99");
+        near.setAvgTime("10");
+        NrcDataRDB unknown = TestSupport.center("Q-3", "Unknown time", "Quetta", "30.181", "66.99");
+        unknown.setAvgTime("-1");
+        NrcDataRDB slow = TestSupport.center("Q-4", "Slow", "Quetta", "30.182", "66.99");
+        slow.setAvgTime("30");
+        TestSupport.store(far, near, unknown, slow);
+        launch(true);
+        fixAt(30.18, 66.99);
+        click(R.id.imageViewNearMe);
+        clickDialog("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        clickDialog("NEAR_ME_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        TestSupport.idleUntil(() -> "Tie near".equals(text(R.id.textViewSearchOptions)));
+        click(R.id.constraintLayoutTransparent);
+        click(R.id.imageViewNearMe);
+        clickDialog("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG", AlertDialog.BUTTON_NEGATIVE);
+        clickDialog("NEAR_ME_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        TestSupport.idleUntil(() -> "Unknown time".equals(text(R.id.textViewSearchOptions)));
+        assertEquals(30.181, map.getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void nearMeWithNoOpenCenterShowsTheSnackbar() throws Exception {
+        TestSupport.store(placed("A", 24.861, ""));
+        launch(true);
+        fixAt(24.86, 67.01);
+        click(R.id.imageViewNearMe);
+        clickDialog("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        clickDialog("NEAR_ME_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        TestSupport.idleUntil(() -> snackbar() != null);
+        assertEquals("No open center found within 20 km.", snackbar());
     }
 }
