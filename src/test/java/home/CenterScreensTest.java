@@ -110,4 +110,20 @@ public class CenterScreensTest {
         MapFragment fragment = (MapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mapActivityMapFragment);
         return MapProbe.map((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.mapFragmentMap));
     }
+
+    @Test
+    public void unknownCenterEmptyCityAndNoSavedIdsShowNothing() throws Exception {
+        CenterDetailActivity detail = Robolectric.buildActivity(CenterDetailActivity.class,
+                intent(CenterDetailActivity.class, "CENTER_ID_KEY2", "NONE")).setup().get();
+        CenterListActivity list = Robolectric.buildActivity(CenterListActivity.class,
+                intent(CenterListActivity.class, "CITY_NAME_KEY", "Quetta")).setup().get();
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
+        GoogleMap map = savedMap(maps);
+        TestSupport.idleUntil(() -> true);
+        Thread.sleep(500);
+        TestSupport.idleUntil(() -> true);
+        assertEquals("", text(detail, R.id.textViewCenterName));
+        assertEquals(0, ((ListView) ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(0, MapProbe.markers(map).size());
+    }
 }

@@ -167,4 +167,31 @@ public class MainActivityTest {
         }
         assertEquals(2, legacy);
     }
+
+    @Test
+    public void citiesTabListsEveryCityAndATapOpensItsCenters() throws Exception {
+        TestSupport.store(TestSupport.center("LHR-001", "Gulberg Center", "Lahore", "31.52", "74.35"),
+                TestSupport.center("ISB-001", "Blue Area Center", "Islamabad", "33.71", "73.06"));
+        launch();
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1, false);
+        TestSupport.idleUntil(() -> true);
+        ListView list = (ListView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":1").getView();
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Lahore", list.getAdapter().getItem(0));
+        list.performItemClick(null, 1, 1);
+        Intent centers = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CenterListActivity.class.getName(), centers.getComponent().getClassName());
+        assertEquals("Islamabad", centers.getStringExtra("CITY_NAME_KEY"));
+    }
+
+    @Test
+    public void searchWithoutMatchesListsNoCity() throws Exception {
+        TestSupport.store(TestSupport.center("LHR-001", "Gulberg Center", "Lahore", "31.52", "74.35"));
+        launch();
+        searchView().setQuery("Zz", true);
+        SearchableActivity searchable = Robolectric.buildActivity(SearchableActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        CitiesFragment cities = (CitiesFragment) searchable.getSupportFragmentManager().findFragmentById(R.id.citiesListFragment);
+        TestSupport.idleUntil(() -> !cities.searchMode);
+        assertEquals(0, ((ListView) cities.getView()).getAdapter().getCount());
+    }
 }
