@@ -121,6 +121,15 @@ public class MapFragmentTest {
         TestSupport.idleUntil(() -> true);
     }
 
+    /**
+     * Near me, choosing average time (positive) or distance (negative), then confirming.
+     */
+    private void askNearMe(int sortButton) throws Exception {
+        click(R.id.imageViewNearMe);
+        clickDialog("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG", sortButton);
+        clickDialog("NEAR_ME_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+    }
+
     private String snackbar() {
         TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return snackbar == null ? null : snackbar.getText().toString();
@@ -212,9 +221,7 @@ public class MapFragmentTest {
     public void nearMePicksTheShortestWaitAndOpensItsDetail() throws Exception {
         launch(true);
         fix(31.5204, 74.3587);
-        click(R.id.imageViewNearMe);
-        clickDialog("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
-        clickDialog("NEAR_ME_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        askNearMe(AlertDialog.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> "Model Town Center".equals(text(R.id.textViewSearchOptions)));
         assertEquals(31.4834, map.getCameraPosition().target.latitude, 1e-9);
     }
@@ -354,14 +361,10 @@ public class MapFragmentTest {
         TestSupport.store(far, near, unknown, slow);
         launch(true);
         fixAt(30.18, 66.99);
-        click(R.id.imageViewNearMe);
-        clickDialog("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
-        clickDialog("NEAR_ME_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        askNearMe(AlertDialog.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> "Tie near".equals(text(R.id.textViewSearchOptions)));
         click(R.id.constraintLayoutTransparent);
-        click(R.id.imageViewNearMe);
-        clickDialog("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG", AlertDialog.BUTTON_NEGATIVE);
-        clickDialog("NEAR_ME_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        askNearMe(AlertDialog.BUTTON_NEGATIVE);
         TestSupport.idleUntil(() -> "Unknown time".equals(text(R.id.textViewSearchOptions)));
         assertEquals(30.181, map.getCameraPosition().target.latitude, 1e-9);
     }
@@ -371,9 +374,7 @@ public class MapFragmentTest {
         TestSupport.store(placed("A", 24.861, ""));
         launch(true);
         fixAt(24.86, 67.01);
-        click(R.id.imageViewNearMe);
-        clickDialog("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
-        clickDialog("NEAR_ME_FRAGMENT_DIALOG", AlertDialog.BUTTON_POSITIVE);
+        askNearMe(AlertDialog.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> snackbar() != null);
         assertEquals("No open center found within 20 km.", snackbar());
     }

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import pk.gov.elsatix.nrclocator.android.data.NrcDataRDB;
 import support.TestSupport;
@@ -39,87 +40,54 @@ public class DataTasksTest {
                 TestSupport.center("KHI-001", "Saddar Center", "Karachi", "24.86", "67.01"), van, inactive);
     }
 
-    private static <T> T await(AtomicReference<T> result, boolean[] done) throws Exception {
+    /**
+     * Starts a task with a callback and runs the main looper until the callback has answered.
+     */
+    private static <T> T await(Consumer<Consumer<T>> start) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        boolean[] done = {false};
+        start.accept(value -> {
+            result.set(value);
+            done[0] = true;
+        });
         TestSupport.idleUntil(() -> done[0]);
         return result.get();
     }
 
     @Test
     public void cityListPutsTheFirstEnglishCityLast() throws Exception {
-        AtomicReference<List<String>> cities = new AtomicReference<>();
-        boolean[] done = {false};
-        new CityListTask(app, list -> {
-            cities.set(list);
-            done[0] = true;
-        }).execute();
-        assertArrayEquals(new String[]{"Karachi", "Lahore", "Islamabad"}, await(cities, done).toArray());
+        List<String> cities = await(answer -> new CityListTask(app, answer::accept).execute());
+        assertArrayEquals(new String[]{"Karachi", "Lahore", "Islamabad"}, cities.toArray());
     }
 
     @Test
     public void countCountsActiveNrcCentersOfACityAndFailsToZero() throws Exception {
-        AtomicReference<Integer> count = new AtomicReference<>();
-        boolean[] done = {false};
-        new CountTask(app, n -> {
-            count.set(n);
-            done[0] = true;
-        }).execute(new Object[]{"Lahore"});
-        assertEquals(1, (int) await(count, done));
-        done[0] = false;
-        new CountTask(app, n -> {
-            count.set(n);
-            done[0] = true;
-        }).execute(new Object[]{});
-        assertEquals(0, (int) await(count, done));
+        assertEquals(1, (int) DataTasksTest.<Integer>await(answer -> new CountTask(app, answer::accept).execute(new Object[]{"Lahore"})));
+        assertEquals(0, (int) DataTasksTest.<Integer>await(answer -> new CountTask(app, answer::accept).execute(new Object[]{})));
     }
 
     @Test
     public void detailSearchMatchesAnyNameColumnAndFailsToAnEmptyList() throws Exception {
-        AtomicReference<List<NrcDataRDB>> centers = new AtomicReference<>();
-        boolean[] done = {false};
-        new DetailSearchTask(app, list -> {
-            centers.set(list);
-            done[0] = true;
-        }).execute(new Object[]{"%Area%"});
-        assertEquals("ISB-001", await(centers, done).get(0).getLocationCode());
-        done[0] = false;
-        new DetailSearchTask(app, list -> {
-            centers.set(list);
-            done[0] = true;
-        }).execute(new Object[]{null});
-        assertEquals(0, await(centers, done).size());
+        List<NrcDataRDB> found = await(answer -> new DetailSearchTask(app, answer::accept).execute(new Object[]{"%Area%"}));
+        assertEquals("ISB-001", found.get(0).getLocationCode());
+        List<NrcDataRDB> failed = await(answer -> new DetailSearchTask(app, answer::accept).execute(new Object[]{null}));
+        assertEquals(0, failed.size());
     }
 
     @Test
     public void searchCentersFindsACitysNrcCenters() throws Exception {
-        AtomicReference<List<NrcDataRDB>> centers = new AtomicReference<>();
-        boolean[] done = {false};
-        new SearchCentersTask(app, list -> {
-            centers.set(list);
-            done[0] = true;
-        }).execute(new Object[]{"lahore"});
-        List<NrcDataRDB> found = await(centers, done);
+        List<NrcDataRDB> found = await(answer -> new SearchCentersTask(app, answer::accept).execute(new Object[]{"lahore"}));
         assertEquals(1, found.size());
         assertEquals("LHR-001", found.get(0).getLocationCode());
     }
 
     @Test
     public void cursorGivesOneSuggestionRowPerTehsilAndFailsToNull() throws Exception {
-        AtomicReference<Cursor> cursor = new AtomicReference<>();
-        boolean[] done = {false};
-        new CursorTask(app, c -> {
-            cursor.set(c);
-            done[0] = true;
-        }).execute(new Object[]{"%a%"});
-        try (Cursor rows = await(cursor, done)) {
+        try (Cursor rows = await(answer -> new CursorTask(app, answer::accept).execute(new Object[]{"%a%"}))) {
             assertEquals(3, rows.getCount());
             rows.moveToFirst();
             assertEquals("Islamabad", rows.getString(rows.getColumnIndexOrThrow("suggest_text_1")));
         }
-        done[0] = false;
-        new CursorTask(app, c -> {
-            cursor.set(c);
-            done[0] = true;
-        }).execute(new Object[]{});
-        assertNull(await(cursor, done));
+        assertNull(await(answer -> new CursorTask(app, answer::accept).execute(new Object[]{})));
     }
 }
