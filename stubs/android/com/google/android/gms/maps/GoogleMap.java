@@ -41,11 +41,11 @@ public final class GoogleMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
-    private float minZoom = 2;
-    private float maxZoom = 21;
+    float minZoom = 2;
+    float maxZoom = 21;
     private OnCameraIdleListener onCameraIdleListener;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
+    OnInfoWindowClickListener onInfoWindowClickListener;
     boolean myLocationEnabled;
     boolean trafficEnabled;
     boolean indoorEnabled = true;
@@ -77,8 +77,7 @@ public final class GoogleMap {
      * listener run afterwards on the main thread.
      */
     public void animateCamera(CameraUpdate update, CancelableCallback callback) {
-        float zoom = Math.max(minZoom, Math.min(maxZoom, update.zoom));
-        cameraPosition = new CameraPosition(update.target, zoom);
+        cameraPosition = new CameraPosition(update.target, update.zoom);
         view.invalidate();
         handler.post(() -> {
             if (callback != null) {
