@@ -1,7 +1,7 @@
 package map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -106,6 +107,17 @@ public class MapFragmentTest {
         return pins;
     }
 
+    /**
+     * A tap just above the camera target, where the pin of a center standing there is drawn.
+     */
+    private void tapMapCentre() {
+        View mapView = fragment.getChildFragmentManager().findFragmentById(R.id.mapFragmentMap).getView();
+        float x = mapView.getWidth() / 2f;
+        float y = mapView.getHeight() / 2f - 5;
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     private void click(int id) {
         fragment.getView().findViewById(id).performClick();
     }
@@ -179,8 +191,11 @@ public class MapFragmentTest {
     public void searchOptionsApplyStoresTheChoicesAndReloads() throws Exception {
         launch(true);
         fix(31.51, 74.34);
+        AppPreferences.getInstance().setWaitingTime(7);
         click(R.id.constraintLayoutSearchOptions);
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.constraintLayoutFilters).getVisibility());
+        assertEquals(7, ((SeekBar) fragment.getView().findViewById(R.id.seekBarLocation)).getProgress());
+        assertEquals(false, ((SwitchCompat) fragment.getView().findViewById(R.id.switchOpenCloseCenters)).isChecked());
         ((SwitchCompat) fragment.getView().findViewById(R.id.switchOpenCloseCenters)).setChecked(true);
         ((SeekBar) fragment.getView().findViewById(R.id.seekBarLocation)).setProgress(0);
         click(R.id.imageViewDoubleShift);
@@ -202,9 +217,7 @@ public class MapFragmentTest {
     public void tappingAPinOpensItsDetailAndThePanelOpensTheCenter() throws Exception {
         launch(true);
         fix(31.5204, 74.3587);
-        View mapView = fragment.getChildFragmentManager().findFragmentById(R.id.mapFragmentMap).getView();
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, mapView.getWidth() / 2f, mapView.getHeight() / 2f - 5, 0));
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, mapView.getWidth() / 2f, mapView.getHeight() / 2f - 5, 0));
+        tapMapCentre();
         TestSupport.idleUntil(() -> fragment.getView().findViewById(R.id.constraintLayoutMarkerDetail).getVisibility() == View.VISIBLE);
         assertEquals("Gulberg Center", text(R.id.textViewSearchOptions));
         assertEquals("Processing Type: Normal", text(R.id.processingTypeTextView));
@@ -218,6 +231,21 @@ public class MapFragmentTest {
     }
 
     @Test
+    public void tappingAVanDatedTodayShowsTheVanLabel() throws Exception {
+        NrcDataRDB van = TestSupport.center("LHR-V1", "Shadman Van", "Lahore", "31.5350", "74.3300");
+        van.setLocationType("mrv");
+        van.setUpdated(new Date());
+        TestSupport.store(van);
+        launch(true);
+        fix(31.5350, 74.3300);
+        TestSupport.idleUntil(() -> pins(R.drawable.mrv_van).size() == 1);
+        tapMapCentre();
+        TestSupport.idleUntil(() -> fragment.getView().findViewById(R.id.constraintLayoutMarkerDetail).getVisibility() == View.VISIBLE);
+        assertEquals("Mobile Registration Van", text(R.id.textViewSearchOptions));
+        assertEquals("Open", text(R.id.openOrCloseTextView));
+    }
+
+    @Test
     public void nearMePicksTheShortestWaitAndOpensItsDetail() throws Exception {
         launch(true);
         fix(31.5204, 74.3587);
@@ -227,14 +255,19 @@ public class MapFragmentTest {
     }
 
     @Test
-    public void nearMeOfflineShowsTheSnackbar() throws Exception {
+    public void nearMeAndRefreshOfflineShowTheSnackbar() throws Exception {
         launch(true);
         fix(31.5204, 74.3587);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        click(R.id.imageViewNearMe);
+        click(R.id.imageViewRefresh);
         TestSupport.idleUntil(() -> snackbar() != null);
         assertEquals("No internet connection.", snackbar());
+        click(R.id.imageViewNearMe);
+        TestSupport.idleUntil(() -> true);
+        assertEquals("No internet connection.", snackbar());
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG"));
+        assertFalse(app.getSharedPreferences("nrc_locator_preferences", 0).contains("last_sync"));
     }
 
     @Test
