@@ -150,10 +150,13 @@ public class MainActivityTest {
         TestSupport.site(2, "Model Town", "Lahore", "Open", 31.48, 74.32);
         launch();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        TestSupport.idleUntil(() -> true);
+        drawer.openDrawer(GravityCompat.START, false);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         ((SwitchButton) activity.findViewById(R.id.mapFragmentExecutiveSwitch)).performClick();
-        TestSupport.idleUntil(() -> !drawer.isDrawerOpen(GravityCompat.START));
+        TestSupport.idleUntil(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerOpen(GravityCompat.START);
+        });
         MapFragment map = null;
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
             if (page instanceof MapFragment) {
