@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
@@ -108,7 +110,10 @@ public class MainActivityTest {
         TestSupport.site(2, "Model Town", "Lahore", "Open", 31.48, 74.32);
         TestSupport.site(3, "Larkana Office", "Larkana", "Closed", 27.56, 68.21);
         launch();
+        searchView().setQuery("L", false);
+        Cursor first = searchView().getSuggestionsAdapter().getCursor();
         searchView().setQuery("La", false);
+        assertTrue(first.isClosed());
         CursorAdapter suggestions = searchView().getSuggestionsAdapter();
         assertEquals(1, suggestions.getCount());
         suggestions.getView(0, null, new FrameLayout(activity)).performClick();
@@ -169,6 +174,8 @@ public class MainActivityTest {
             legacy += marker.getIcon().getResourceId() == R.drawable.light_green_pin ? 1 : 0;
         }
         assertEquals(2, legacy);
+        MapProbe.tap(googleMap, MapProbe.markers(googleMap).get(0));
+        assertEquals(View.GONE, map.getView().findViewById(R.id.constraintLayoutMarkerDetail).getVisibility());
     }
 
     @Test

@@ -346,6 +346,8 @@ public class MapFragmentTest {
             String[] open = CenterRulesTest.openWindow(CenterRulesTest.weekdayGmt());
             single.setMorningTime(open[0]);
             single.setMorningEndTime(open[1]);
+            single.setGender(null);
+            single.setProcesingType(null);
             NrcDataRDB female = placed("B", 24.862, "three");
             female.setShiftType("double");
             female.setMorningTime(open[0]);

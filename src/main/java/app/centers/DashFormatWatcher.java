@@ -40,7 +40,7 @@ public class DashFormatWatcher implements TextWatcher {
 
         // Text only gets formatted while it is shorter than the pattern.
         if (text.length() < pattern.length()) {
-            for (int i = 0; i < text.length(); i++) {
+            for (int i = text.length() - 1; i >= 0; i--) {
                 if (text.charAt(i) == '-') {
                     text.replace(i, i + 1, "");
                 }

@@ -309,10 +309,9 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
         if (view.getId() == R.id.trackingButton) {
                 trackingResult.setText("");
 
-                    String trackNumber = trackingInput.getText().toString();
+                    String trackNumber = trackingInput.getText().toString().trim();
 
-                    // The length check counts the raw text with no trimming, so spaces around the
-                    // number count toward the 12 characters.
+                    // The length check counts the trimmed text, the number that is sent.
                     if ( trackNumber.length() == 12 ) {
                         String message = getString(R.string.tracking_verification_disclaimer_message_without_note);
 

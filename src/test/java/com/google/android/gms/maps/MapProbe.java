@@ -22,4 +22,8 @@ public final class MapProbe {
     public static List<Marker> markers(GoogleMap map) {
         return new ArrayList<>(map.markers);
     }
+
+    public static void tap(GoogleMap map, Marker marker) {
+        map.onMarkerTapped(marker);
+    }
 }

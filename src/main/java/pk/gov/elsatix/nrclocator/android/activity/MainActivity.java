@@ -109,6 +109,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         String[] filterStrings = {newText};
         // suggestions
         Cursor cursor = centerManager.querySuggestions(filterStrings);
+        if (searchView.getSuggestionsAdapter() != null) {
+            // The replaced adapter's cursor is closed, so only the newest one stays open.
+            searchView.getSuggestionsAdapter().changeCursor(null);
+        }
         SuggestionsAdapter suggestionsAdapter = new SuggestionsAdapter(this, cursor, false, this);
         searchView.setSuggestionsAdapter(suggestionsAdapter);
         return true;

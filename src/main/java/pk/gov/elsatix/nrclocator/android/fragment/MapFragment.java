@@ -181,7 +181,7 @@ public class MapFragment extends Fragment implements
             this
     );
     private Set<MarkerHelper> centerMarkers;
-    private Set<MarkerHelper2> recordMarkers;
+    private Set<MarkerHelper2> recordMarkers = new HashSet<>();
     private Set<MarkerHelper2> currentLocationMarkers;
     private List<Center> centers;
 
@@ -268,8 +268,8 @@ public class MapFragment extends Fragment implements
     }
 
     /**
-     * Parses getAvgTime as a double. A null, empty or unparseable value gives 0, which sorts as
-     * the shortest time.
+     * Parses getAvgTime as a double. A null or empty value gives 0, which sorts as the shortest
+     * time; an unparseable one gives -1, the unknown time that near me drops.
      */
     private double parseRecordDistance(NrcDataRDB record) {
         double distance = 0;
@@ -279,6 +279,7 @@ public class MapFragment extends Fragment implements
                     distance = Double.parseDouble(record.getAvgTime());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    distance = -1;
                 }
             }
         }
@@ -1777,13 +1778,13 @@ public class MapFragment extends Fragment implements
     }
 
     /**
-     * This filter and the other shift, gender and type filters call equalsIgnoreCase on the raw
-     * field, so a record with a null value there throws.
+     * This filter and the other shift, gender and type filters drop a record with a null value
+     * there, as it matches no filter.
      */
     private void filterDoubleShift(List<NrcDataRDB> filteredRecords) {
         List<NrcDataRDB> removables = new ArrayList<>();
         for (NrcDataRDB record : filteredRecords) {
-            if (!record.getShiftType().equalsIgnoreCase("double")) {
+            if (!"double".equalsIgnoreCase(record.getShiftType())) {
                 removables.add(record);
             }
         }
@@ -1828,7 +1829,7 @@ public class MapFragment extends Fragment implements
     private void filterExecutive(List<NrcDataRDB> filteredRecords) {
         List<NrcDataRDB> removables = new ArrayList<>();
         for (NrcDataRDB record : filteredRecords) {
-            if (!record.getProcesingType().equalsIgnoreCase("Executive")) {
+            if (!"Executive".equalsIgnoreCase(record.getProcesingType())) {
                 removables.add(record);
             }
         }
@@ -1872,7 +1873,7 @@ public class MapFragment extends Fragment implements
     private void filterFemale(List<NrcDataRDB> filteredRecords) {
         List<NrcDataRDB> removables = new ArrayList<>();
         for (NrcDataRDB record : filteredRecords) {
-            if (!record.getGender().equalsIgnoreCase("female")) {
+            if (!"female".equalsIgnoreCase(record.getGender())) {
                 removables.add(record);
             }
         }
@@ -1929,7 +1930,7 @@ public class MapFragment extends Fragment implements
     private void filterSingleShift(List<NrcDataRDB> filteredRecords) {
         List<NrcDataRDB> removables = new ArrayList<>();
         for (NrcDataRDB record : filteredRecords) {
-            if (!record.getShiftType().equalsIgnoreCase("single")) {
+            if (!"single".equalsIgnoreCase(record.getShiftType())) {
                 removables.add(record);
             }
         }
@@ -1960,7 +1961,7 @@ public class MapFragment extends Fragment implements
     private void filterTwentyFour(List<NrcDataRDB> filteredRecords) {
         List<NrcDataRDB> removables = new ArrayList<>();
         for (NrcDataRDB record : filteredRecords) {
-            if (!record.getShiftType().equalsIgnoreCase("three")) {
+            if (!"three".equalsIgnoreCase(record.getShiftType())) {
                 removables.add(record);
             }
         }
