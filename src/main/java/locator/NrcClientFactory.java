@@ -44,7 +44,7 @@ public class NrcClientFactory {
     }
 
     public static NrcApi createService(Context context) {
-        // If building the client failed this is null, and the builder receives null.
+        // If building the client failed, createSslClient throws and no service is built.
         OkHttpClient client = createSslClient(context);
         service = new Retrofit.Builder()
                 .baseUrl(context.getResources().getString(R.string.service_base_url))
@@ -91,6 +91,7 @@ public class NrcClientFactory {
             if (AppConfig.debugLogging) {
                 e.printStackTrace();
             }
+            throw new IllegalStateException(e);
         }
         return client;
     }

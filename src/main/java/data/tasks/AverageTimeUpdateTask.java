@@ -36,7 +36,7 @@ public class AverageTimeUpdateTask {
         try {
             // params[0] must be an ArrayList; a wrong type throws and the result stays 0.
             ArrayList<NrcAverageTimeRDB> nrcAverageTimeList = CenterUtils.toAverageTimeRdbList((ArrayList) params[0]);
-            // The count is only reported once every record has been processed
+            // rowsUpdated keeps the count as it grows
             int updatedSoFar = 0;
             for (int i = 0; i < nrcAverageTimeList.size(); i++) {
                 NrcAverageTimeRDB nrcAverageTimeRDB = nrcAverageTimeList.get(i);
@@ -49,10 +49,10 @@ public class AverageTimeUpdateTask {
                 // Counts records, not rows: a record that updates 3 rows adds 1, one that matches
                 // none adds 0.
                 if (updatedCount > 0) {
-                    ++updatedSoFar;
+                    rowsUpdated = ++updatedSoFar;
                 }
             }
-            // If any update throws midway, earlier updates stay written but 0 is reported.
+            // If any update throws midway, the records updated before it are reported.
             rowsUpdated = updatedSoFar;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -73,5 +73,6 @@ public class AverageTimeUpdateTask {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> fetchAndDeliver(params, mainThreadHandler));
+        executorService.shutdown();
     }
 }

@@ -75,5 +75,6 @@ public class BulkInsertTask {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> fetchAndDeliver(params, mainThreadHandler));
+        executorService.shutdown();
     }
 }

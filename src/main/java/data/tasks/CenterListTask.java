@@ -61,5 +61,6 @@ public class CenterListTask {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> fetchAndDeliver(params, mainThreadHandler));
+        executorService.shutdown();
     }
 }

@@ -60,5 +60,6 @@ public class CenterNameListTask {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> fetchAndDeliver(params, mainThreadHandler));
+        executorService.shutdown();
     }
 }

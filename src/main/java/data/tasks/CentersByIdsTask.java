@@ -68,5 +68,6 @@ public class CentersByIdsTask {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> fetchAndDeliver(params, mainThreadHandler));
+        executorService.shutdown();
     }
 }

@@ -72,5 +72,6 @@ public class CityListTask {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> fetchAndDeliver(mainThreadHandler));
+        executorService.shutdown();
     }
 }

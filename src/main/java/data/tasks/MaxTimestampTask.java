@@ -57,9 +57,10 @@ public class MaxTimestampTask {
     }
 
     public void execute() {
-        // A new single-thread executor is created per call and is never shut down.
+        // A new single-thread executor per call, shut down once its one job is queued.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler mainThreadHandler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> fetchAndDeliver(mainThreadHandler));
+        executorService.shutdown();
     }
 }

@@ -56,7 +56,7 @@ public class AverageTimeRequester {
      */
     private void sendFailure(Call<NrcAverageTimeResponse> call, Throwable t) {
         if(AppConfig.debugLogging){
-            Log.d("NRC_LOCATOR_LOG_TAG",t.getMessage());
+            Log.d("NRC_LOCATOR_LOG_TAG", String.valueOf(t.getMessage()));
         }
 
         ServiceResponse serviceResponse = new ServiceResponse();
@@ -118,7 +118,7 @@ public class AverageTimeRequester {
             });
         } catch (Exception e) {
             if (AppConfig.debugLogging) {
-                Log.d("NRC_LOCATOR_LOG_TAG", e.getMessage());
+                Log.d("NRC_LOCATOR_LOG_TAG", String.valueOf(e.getMessage()));
             }
             e.printStackTrace();
             ServiceResponse serviceResponse = new ServiceResponse();

@@ -52,11 +52,11 @@ public class NrcDataRequester {
 
     /**
      * Called for transport or parsing failures. The message comes straight from the throwable and
-     * can be null, so Log.d with a null message may itself throw when debug logging is on.
+     * can be null; the log line then reads "null".
      */
     private void sendFailure(Call<NrcDataResponse> call, Throwable t) {
         if(AppConfig.debugLogging){
-            Log.d("NRC_LOCATOR_LOG_TAG",t.getMessage());
+            Log.d("NRC_LOCATOR_LOG_TAG", String.valueOf(t.getMessage()));
         }
 
         ServiceResponse serviceResponse = new ServiceResponse();
@@ -119,7 +119,7 @@ public class NrcDataRequester {
             });
         } catch (Exception e) {
             if (AppConfig.debugLogging) {
-                Log.d("NRC_LOCATOR_LOG_TAG", e.getMessage());
+                Log.d("NRC_LOCATOR_LOG_TAG", String.valueOf(e.getMessage()));
             }
             // The stack trace prints regardless of AppConfig.debugLogging, unlike the Log.d call
             // above it.
