@@ -33,12 +33,12 @@ public class AppPreferences {
     /**
      * The search radius in kilometres.
      */
-    public int getWaitingTime() {
+    public int getSearchRadius() {
         return preferences.getInt("waiting_time", 20);
     }
 
-    public void setWaitingTime(int waitingTime) {
-        preferences.edit().putInt("waiting_time", waitingTime).apply();
+    public void setSearchRadius(int searchRadius) {
+        preferences.edit().putInt("waiting_time", searchRadius).apply();
     }
 
     /**

@@ -123,13 +123,13 @@ public class CenterRulesTest {
         NrcDataRDB van = shift("three", openWindow(0), 0);
         van.setLocationType("MRV");
         van.setUpdated(new Date());
-        assertEquals("MRV", CenterUtils.getTextOrEmpty(van));
+        assertEquals("MRV", CenterUtils.getLocationType(van));
         assertTrue(CenterUtils.isDateToday(van));
         van.setUpdated(new Date(System.currentTimeMillis() - 86_400_000L));
         assertFalse(CenterUtils.isDateToday(van));
         van.setUpdated(null);
         assertFalse(CenterUtils.isDateToday(van));
-        assertEquals("", CenterUtils.getTextOrEmpty(null));
+        assertEquals("", CenterUtils.getLocationType(null));
     }
 
     @Test

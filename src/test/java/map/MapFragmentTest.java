@@ -191,7 +191,7 @@ public class MapFragmentTest {
     public void searchOptionsApplyStoresTheChoicesAndReloads() throws Exception {
         launch(true);
         fix(31.51, 74.34);
-        AppPreferences.getInstance().setWaitingTime(7);
+        AppPreferences.getInstance().setSearchRadius(7);
         click(R.id.constraintLayoutSearchOptions);
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.constraintLayoutFilters).getVisibility());
         assertEquals(7, ((SeekBar) fragment.getView().findViewById(R.id.seekBarLocation)).getProgress());
@@ -202,7 +202,7 @@ public class MapFragmentTest {
         click(R.id.constraintLayoutApplyFilter);
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.constraintLayoutFilters).getVisibility());
         assertEquals(1, AppPreferences.getInstance().getShowClosed());
-        assertEquals(1, AppPreferences.getInstance().getWaitingTime());
+        assertEquals(1, AppPreferences.getInstance().getSearchRadius());
         assertEquals(3, AppPreferences.getInstance().getCenterFilter());
         TestSupport.idleUntil(() -> pins(R.drawable.marker_single_shift).isEmpty());
         click(R.id.constraintLayoutSearchOptions);

@@ -188,7 +188,7 @@ public class CenterFilterView {
      */
     public void restoreState() {
         selectedFilter = AppPreferences.getInstance().getCenterFilter();
-        int location = AppPreferences.getInstance().getWaitingTime();
+        int location = AppPreferences.getInstance().getSearchRadius();
         int open = AppPreferences.getInstance().getShowClosed();
         useUrdu = AppPreferences.getInstance().getLanguage();
 

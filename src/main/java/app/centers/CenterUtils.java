@@ -226,15 +226,15 @@ public class CenterUtils {
         return dTime;
     }
 
-    public static String getTextOrEmpty(NrcDataRDB center) {
-        String nextArrivalTxt = "";
+    public static String getLocationType(NrcDataRDB center) {
+        String locationType = "";
         if (center != null) {
-            String nt = center.getLocationType();
-            if (nt != null && !nt.isEmpty()) {
-                nextArrivalTxt = nt;
+            String type = center.getLocationType();
+            if (type != null && !type.isEmpty()) {
+                locationType = type;
             }
         }
-        return nextArrivalTxt;
+        return locationType;
     }
 
     public static boolean isOpenNow(NrcDataRDB center) {
@@ -352,17 +352,17 @@ public class CenterUtils {
         return result;
     }
 
-    public static boolean isFlagSet(NrcDataRDB center) {
-        boolean rFlag = false;
+    public static boolean isSaturdayOpen(NrcDataRDB center) {
+        boolean isOpen = false;
         if (center != null) {
-            String sFlag = center.getSaturdayOpen();
-            if (sFlag == null || sFlag.isEmpty()) {
+            String saturdayOpen = center.getSaturdayOpen();
+            if (saturdayOpen == null || saturdayOpen.isEmpty()) {
 
-            } else if (sFlag.equalsIgnoreCase("1")) {
-                rFlag = true;
+            } else if (saturdayOpen.equalsIgnoreCase("1")) {
+                isOpen = true;
             }
         }
-        return rFlag;
+        return isOpen;
     }
 
     private static boolean isOpenSingleShift(String time1, String time2, long gmtOffset) {
@@ -418,11 +418,11 @@ public class CenterUtils {
             return response;
         }
 
-        String tsId = center.getGmt();
+        String gmt = center.getGmt();
         int gmtOffset = 0;
         String timeZone = "GMT";
         try {
-            gmtOffset = Integer.parseInt(tsId);
+            gmtOffset = Integer.parseInt(gmt);
         } catch (Exception e) {
             if (AppConfig.debugLogging) {
                 e.printStackTrace();
@@ -452,11 +452,11 @@ public class CenterUtils {
             return response;
         }
 
-        String tsId = center.getGmt();
+        String gmt = center.getGmt();
         int gmtOffset = 0;
         String timeZone = "GMT";
         try {
-            gmtOffset = Integer.parseInt(tsId);
+            gmtOffset = Integer.parseInt(gmt);
         } catch (Exception e) {
             if (AppConfig.debugLogging) {
                 e.printStackTrace();

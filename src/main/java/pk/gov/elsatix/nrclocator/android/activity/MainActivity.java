@@ -32,6 +32,7 @@ import adapter.SuggestionsAdapter;
 import app.dialog.ConfirmDialogFragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.kyleduo.switchbutton.Configuration;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import pk.gov.elsatix.nrclocator.android.data.CenterManager;
@@ -120,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The back key first closes an open drawer and only leaves the activity when the drawer is
         // already closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -159,61 +160,61 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The ViewPager needs its adapter before setupWithViewPager, otherwise the tabs have no
         // pages to mirror.
         pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager(), true);
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         final ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
         // Syncs the toolbar icon with the drawer's current open or closed state, including after a
         // restore.
         actionBarDrawerToggle.syncState();
 
-        SwitchButton switchButtonExecutive = (SwitchButton) findViewById(R.id.mapFragmentExecutiveSwitch);
+        SwitchButton switchButtonExecutive = findViewById(R.id.mapFragmentExecutiveSwitch);
         switchButtonExecutive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton view, boolean isChecked) {
                 // Each switch flips a flag on the fragment behind the current page, reloads its
                 // centers and then closes the drawer.
                 MapFragment mapFragment = pagerAdapter.getCurrentFragment();
-                mapFragment.setLocationReadyFlag(isChecked);
+                mapFragment.setExecutiveFlag(isChecked);
                 mapFragment.loadCenters();
                 drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
 
-        com.kyleduo.switchbutton.Configuration configExecutive = switchButtonExecutive.getConfiguration();
+        Configuration configExecutive = switchButtonExecutive.getConfiguration();
         configExecutive.setBackDrawable(ContextCompat.getDrawable(this, R.drawable.off_switch), ContextCompat.getDrawable(this, R.drawable.light_green_switch));
         // One thumb drawable is shared by both switches. It is applied only when it resolves to a
         // non-null value.
-        Drawable colorDrawable = ContextCompat.getDrawable(this, R.drawable.switch_thumb);
-        if (colorDrawable != null)
-            configExecutive.setThumbDrawable(colorDrawable);
+        Drawable thumbDrawable = ContextCompat.getDrawable(this, R.drawable.switch_thumb);
+        if (thumbDrawable != null)
+            configExecutive.setThumbDrawable(thumbDrawable);
 
-        SwitchButton switchButtonHalfShift = (SwitchButton) findViewById(R.id.mapFragmentDoubleShiftSwitch);
-        switchButtonHalfShift.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        SwitchButton switchButtonDoubleShift = findViewById(R.id.mapFragmentDoubleShiftSwitch);
+        switchButtonDoubleShift.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton view, boolean isChecked) {
                 MapFragment mapFragment = pagerAdapter.getCurrentFragment();
-                mapFragment.setHasSearchedFlag(isChecked);
+                mapFragment.setDoubleShiftFlag(isChecked);
                 mapFragment.loadCenters();
                 drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
 
-        com.kyleduo.switchbutton.Configuration configHalfShift = switchButtonHalfShift.getConfiguration();
-        configHalfShift.setBackDrawable(ContextCompat.getDrawable(this, R.drawable.off_switch), ContextCompat.getDrawable(this, R.drawable.light_blue_switch));
-        if (colorDrawable != null)
-            configHalfShift.setThumbDrawable(colorDrawable);
+        Configuration configDoubleShift = switchButtonDoubleShift.getConfiguration();
+        configDoubleShift.setBackDrawable(ContextCompat.getDrawable(this, R.drawable.off_switch), ContextCompat.getDrawable(this, R.drawable.light_blue_switch));
+        if (thumbDrawable != null)
+            configDoubleShift.setThumbDrawable(thumbDrawable);
         // Asked on every creation until the permission is granted. Nothing here depends on the
         // answer.
         if (!isLocationGranted())

@@ -1,9 +1,9 @@
 package pk.gov.elsatix.nrclocator.android.fragment;
 
 import static app.centers.CenterUtils.formatDuration;
-import static app.centers.CenterUtils.getTextOrEmpty;
+import static app.centers.CenterUtils.getLocationType;
 import static app.centers.CenterUtils.isDateToday;
-import static app.centers.CenterUtils.isFlagSet;
+import static app.centers.CenterUtils.isSaturdayOpen;
 import static app.centers.CenterUtils.isOpenNow;
 import static app.centers.CenterUtils.isSaturday;
 import static app.centers.CenterUtils.isSunday;
@@ -94,7 +94,7 @@ import pk.gov.elsatix.nrclocator.android.data.Center;
 import pk.gov.elsatix.nrclocator.android.data.CenterManager;
 import pk.gov.elsatix.nrclocator.android.data.InternetConnectionManager;
 import pk.gov.elsatix.nrclocator.android.data.MarkerHelper;
-import pk.gov.elsatix.nrclocator.android.data.MarkerHelper2;
+import pk.gov.elsatix.nrclocator.android.data.RecordMarkerHelper;
 import pk.gov.elsatix.nrclocator.android.data.NrcAverageTime;
 import pk.gov.elsatix.nrclocator.android.data.NrcAverageTimeRequest;
 import pk.gov.elsatix.nrclocator.android.data.NrcAverageTimeResponse;
@@ -162,7 +162,7 @@ public class MapFragment extends Fragment implements
                 Log.d("NRC_LOCATOR_LOG_TAG", "Updated Records: " + updated);
             }
 
-            saveDeviceIdentifier();
+            saveLastSyncTime();
 
             notifyRefresh();
 
@@ -177,12 +177,12 @@ public class MapFragment extends Fragment implements
     private SupportMapFragment mapFragment;
     private GoogleMap map;
     private Location currentLocation;
-    private final MapCallback locationTracker = new MapFragmentHolder(
+    private final MapCallback mapHolder = new MapFragmentHolder(
             this
     );
     private Set<MarkerHelper> centerMarkers;
-    private Set<MarkerHelper2> recordMarkers = new HashSet<>();
-    private Set<MarkerHelper2> currentLocationMarkers;
+    private Set<RecordMarkerHelper> recordMarkers = new HashSet<>();
+    private Set<RecordMarkerHelper> currentLocationMarkers;
     private List<Center> centers;
 
     MarkerCallback markerCallback = new MarkerCallback() {
@@ -195,16 +195,16 @@ public class MapFragment extends Fragment implements
         }
 
         @Override
-        public void onApply(int mCtrl, int aMod, int mSelectedShift) {
+        public void onApply(int showClosed, int radius, int filter) {
             toggleFilterPanel(false);
 
-            applySearchSettings(mCtrl, aMod, mSelectedShift);
+            applySearchSettings(showClosed, radius, filter);
         }
     };
 
     public boolean savedMode;
-    private boolean locationReady;
-    private boolean hasSearched;
+    private boolean executiveFlag;
+    private boolean doubleShiftFlag;
     private boolean markersAdded = false;
     private String selectedFilter = "";
     private String lastCenterId = "";
@@ -244,7 +244,7 @@ public class MapFragment extends Fragment implements
         Object[] params = {
                 latitude,
                 longitude,
-                AppPreferences.getInstance().getWaitingTime()
+                AppPreferences.getInstance().getSearchRadius()
         };
 
         if (AppConfig.debugLogging) {
@@ -271,20 +271,20 @@ public class MapFragment extends Fragment implements
      * Parses getAvgTime as a double. A null or empty value gives 0, which sorts as the shortest
      * time; an unparseable one gives -1, the unknown time that near me drops.
      */
-    private double parseRecordDistance(NrcDataRDB record) {
-        double distance = 0;
+    private double parseRecordAverageTime(NrcDataRDB record) {
+        double averageTime = 0;
         if (record != null) {
             if (record.getAvgTime() != null && !record.getAvgTime().isEmpty()) {
                 try {
-                    distance = Double.parseDouble(record.getAvgTime());
+                    averageTime = Double.parseDouble(record.getAvgTime());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    distance = -1;
+                    averageTime = -1;
                 }
             }
         }
 
-        return distance;
+        return averageTime;
     }
 
     /**
@@ -293,15 +293,15 @@ public class MapFragment extends Fragment implements
      * default style is used.
      */
     private void configureMap() {
-        UiSettings ms = map.getUiSettings();
-        ms.setCompassEnabled(false);
-        ms.setRotateGesturesEnabled(false);
-        ms.setScrollGesturesEnabled(true);
-        ms.setTiltGesturesEnabled(false);
-        ms.setMapToolbarEnabled(false);
+        UiSettings settings = map.getUiSettings();
+        settings.setCompassEnabled(false);
+        settings.setRotateGesturesEnabled(false);
+        settings.setScrollGesturesEnabled(true);
+        settings.setTiltGesturesEnabled(false);
+        settings.setMapToolbarEnabled(false);
 
         if (!savedMode) {
-            ms.setMyLocationButtonEnabled(false);
+            settings.setMyLocationButtonEnabled(false);
             map.setMyLocationEnabled(false);
         } else {
             map.setMyLocationEnabled(false);
@@ -338,7 +338,7 @@ public class MapFragment extends Fragment implements
     }
 
     /**
-     * The first call finds the child map and requests it asynchronously, and f(c_2) finishes
+     * The first call finds the child map and requests it asynchronously, and onMapReady finishes
      * setup. Later calls redo the setup right away if the map is already ready.
      */
     private void initMapFragment() {
@@ -402,25 +402,25 @@ public class MapFragment extends Fragment implements
      * Maps the stored preference 1 to 6 onto the enum. Any other value, including 0, falls back to
      * ALL_CENTERS. MEGA is never returned.
      */
-    private CenterFilter getSelectedShift() {
-        CenterFilter selectedShift = CenterFilter.ALL_CENTERS;
+    private CenterFilter getSelectedFilter() {
+        CenterFilter filter = CenterFilter.ALL_CENTERS;
 
         int centerFilter = AppPreferences.getInstance().getCenterFilter();
         if (centerFilter == 1) {
-            selectedShift = CenterFilter.ALL_CENTERS;
+            filter = CenterFilter.ALL_CENTERS;
         } else if (centerFilter == 2) {
-            selectedShift = CenterFilter.SINGLE_SHIFT;
+            filter = CenterFilter.SINGLE_SHIFT;
         } else if (centerFilter == 3) {
-            selectedShift = CenterFilter.DOUBLE_SHIFT;
+            filter = CenterFilter.DOUBLE_SHIFT;
         } else if (centerFilter == 4) {
-            selectedShift = CenterFilter.TWENTY_FOUR;
+            filter = CenterFilter.TWENTY_FOUR;
         } else if (centerFilter == 5) {
-            selectedShift = CenterFilter.FEMALE_ONLY;
+            filter = CenterFilter.FEMALE_ONLY;
         } else if (centerFilter == 6) {
-            selectedShift = CenterFilter.EXECUTIVE;
+            filter = CenterFilter.EXECUTIVE;
         }
 
-        return selectedShift;
+        return filter;
     }
 
     private void reattachNearMeDialog() {
@@ -439,8 +439,8 @@ public class MapFragment extends Fragment implements
      * unparseable input gives "". The empty check is by reference (==), so only the literal ""
      * takes the shortcut; other empty strings are caught by the parse failing.
      */
-    private String formatTime(String record) {
-        if (record == "") {
+    private String formatTime(String time) {
+        if (time == "") {
             return "";
         }
 
@@ -450,7 +450,7 @@ public class MapFragment extends Fragment implements
         Date date;
         // Parse the input string to a Date object
         try {
-            date = inputFormat.parse(record);
+            date = inputFormat.parse(time);
         } catch (Exception e) {
             return "";
         }
@@ -519,24 +519,24 @@ public class MapFragment extends Fragment implements
      * other case, including null or empty fields, falls back to the single-shift drawable.
      */
     private int getMarkerIcon(NrcDataRDB rdb) {
-        CenterFilter as = getSelectedShift();
+        CenterFilter filter = getSelectedFilter();
         if (rdb != null
                 && rdb.getShiftType() != null && !rdb.getShiftType().isEmpty()) {
-            if (as.equals(CenterFilter.SINGLE_SHIFT) && rdb.getShiftType().equalsIgnoreCase("single")) {
+            if (filter.equals(CenterFilter.SINGLE_SHIFT) && rdb.getShiftType().equalsIgnoreCase("single")) {
                 return R.drawable.marker_all_center;
             } else {
-                if (as.equals(CenterFilter.DOUBLE_SHIFT) && rdb.getShiftType().equalsIgnoreCase("double")) {
+                if (filter.equals(CenterFilter.DOUBLE_SHIFT) && rdb.getShiftType().equalsIgnoreCase("double")) {
                     return R.drawable.marker_dobule_shift;
                 } else {
-                    if (as.equals(CenterFilter.TWENTY_FOUR) && rdb.getShiftType().equalsIgnoreCase("three")) {
+                    if (filter.equals(CenterFilter.TWENTY_FOUR) && rdb.getShiftType().equalsIgnoreCase("three")) {
                         return R.drawable.marker_24_by_7;
                     } else {
                         if (rdb.getGender() != null && !rdb.getGender().isEmpty()) {
-                            if (as.equals(CenterFilter.FEMALE_ONLY) && rdb.getGender().equalsIgnoreCase("female")) {
+                            if (filter.equals(CenterFilter.FEMALE_ONLY) && rdb.getGender().equalsIgnoreCase("female")) {
                                 return R.drawable.marker_female;
                             } else {
                                 if (rdb.getProcesingType() != null && !rdb.getProcesingType().isEmpty()) {
-                                    if (as.equals(CenterFilter.EXECUTIVE) && rdb.getProcesingType().equalsIgnoreCase("Executive")) {
+                                    if (filter.equals(CenterFilter.EXECUTIVE) && rdb.getProcesingType().equalsIgnoreCase("Executive")) {
                                         return R.drawable.marker_executive;
                                     } else {
                                         return R.drawable.marker_single_shift;
@@ -557,7 +557,7 @@ public class MapFragment extends Fragment implements
     }
 
     /**
-     * moveCamera is stored as skipNextMove, and o() swallows one camera-idle event when it is
+     * moveCamera is stored as skipNextMove, and onCameraIdle swallows one camera-idle event when it is
      * true. Opening the detail panel redraws nothing here; updateSelectedMarker swaps only the
      * selected pin.
      */
@@ -670,22 +670,22 @@ public class MapFragment extends Fragment implements
      * settled by distance. Example: times 5, 3, 3 give the two records at 3, and the closer of
      * those is returned. The list must not be empty, because index 0 is read first.
      */
-    private NrcDataRDB findMinDistanceRecord(List<NrcDataRDB> filteredRecords) {
-        double smallest = parseRecordDistance(
+    private NrcDataRDB findMinAverageTimeRecord(List<NrcDataRDB> filteredRecords) {
+        double smallest = parseRecordAverageTime(
                 filteredRecords.get(0)
         );
         NrcDataRDB record = filteredRecords.get(0);
-        double small_2 = Double.MAX_VALUE;
+        double runningMin = Double.MAX_VALUE;
         for (int i = 0; i < filteredRecords.size(); i++) {
-            small_2 = Math.min(
-                    small_2,
-                    parseRecordDistance(
+            runningMin = Math.min(
+                    runningMin,
+                    parseRecordAverageTime(
                             filteredRecords.get(i)
                     )
             );
-            if (small_2 < smallest) {
+            if (runningMin < smallest) {
                 record = filteredRecords.get(i);
-                smallest = small_2;
+                smallest = runningMin;
             }
         }
 
@@ -709,20 +709,20 @@ public class MapFragment extends Fragment implements
                 filteredRecords.get(0)
         );
         NrcDataRDB record = filteredRecords.get(0);
-        double small_2 = Double.MAX_VALUE;
+        double runningMin = Double.MAX_VALUE;
         for (int i = 0; i < filteredRecords.size(); i++) {
             double distance = distanceToRecord(
                     filteredRecords.get(i)
             );
 
             if (distance != 0) {
-                small_2 = Math.min(
-                        small_2,
+                runningMin = Math.min(
+                        runningMin,
                         distance
                 );
-                if (small_2 < smallest) {
+                if (runningMin < smallest) {
                     record = filteredRecords.get(i);
-                    smallest = small_2;
+                    smallest = runningMin;
                 }
             }
         }
@@ -743,7 +743,7 @@ public class MapFragment extends Fragment implements
         if (recordMarkers == null) {
             recordMarkers = new HashSet<>();
         } else {
-            for (MarkerHelper2 helper : recordMarkers) {
+            for (RecordMarkerHelper helper : recordMarkers) {
                 helper.getMarker().remove();
             }
 
@@ -779,7 +779,7 @@ public class MapFragment extends Fragment implements
                 continue;
             }
 
-            MarkerHelper2 helper = new MarkerHelper2();
+            RecordMarkerHelper helper = new RecordMarkerHelper();
             helper.setMarker(
                     map.addMarker(
                             new MarkerOptions()
@@ -818,28 +818,28 @@ public class MapFragment extends Fragment implements
      * exactly.
      */
     private NrcDataRDB pickClosestRecord(NrcDataRDB record, List<NrcDataRDB> filteredRecords) {
-        List<NrcDataRDB> sameDistance = new ArrayList<>();
+        List<NrcDataRDB> sameAverageTime = new ArrayList<>();
 
-        double smallest = parseRecordDistance(
+        double smallest = parseRecordAverageTime(
                 record
         );
         for (int i = 0; i < filteredRecords.size(); i++) {
-            if (smallest == parseRecordDistance(
+            if (smallest == parseRecordAverageTime(
                     filteredRecords.get(i)
             )) {
-                sameDistance.add(
+                sameAverageTime.add(
                         filteredRecords.get(i)
                 );
             }
         }
 
-        if (sameDistance.size() == 0) {
-            sameDistance.add(
+        if (sameAverageTime.size() == 0) {
+            sameAverageTime.add(
                     record
             );
         }
 
-        record = findNearestRecord(sameDistance);
+        record = findNearestRecord(sameAverageTime);
         return record;
     }
 
@@ -889,11 +889,11 @@ public class MapFragment extends Fragment implements
         confirmationFragmentDialog.setCancelable(false);
         confirmationFragmentDialog.setLanguage(AppPreferences.getInstance().getLanguage());
 
-        FragmentTransaction fragmentManager = getActivity()
+        FragmentTransaction transaction = getActivity()
                 .getSupportFragmentManager()
                 .beginTransaction();
-        fragmentManager.add(confirmationFragmentDialog, "NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG");
-        fragmentManager.commit();
+        transaction.add(confirmationFragmentDialog, "NEAR_ME_CONFIRMATION_FRAGMENT_DIALOG");
+        transaction.commit();
     }
 
     /**
@@ -963,21 +963,21 @@ public class MapFragment extends Fragment implements
             text = (language == 0) ?
                     String.format(
                             getString(R.string.alert_dialog_label_text_view_near_me_detail_minimum_waiting_time),
-                            AppPreferences.getInstance().getWaitingTime()
+                            AppPreferences.getInstance().getSearchRadius()
                     ) :
                     String.format(
                             getString(R.string.alert_dialog_label_text_view_near_me_detail_minimum_waiting_time_urdu),
-                            AppPreferences.getInstance().getWaitingTime()
+                            AppPreferences.getInstance().getSearchRadius()
                     );
         } else {
             text = (language == 0) ?
                     String.format(
                             getString(R.string.alert_dialog_label_text_view_near_me_detail_shortest_distance),
-                            AppPreferences.getInstance().getWaitingTime()
+                            AppPreferences.getInstance().getSearchRadius()
                     ) :
                     String.format(
                             getString(R.string.alert_dialog_label_text_view_near_me_detail_shortest_distance_urdu),
-                            AppPreferences.getInstance().getWaitingTime()
+                            AppPreferences.getInstance().getSearchRadius()
                     );
         }
 
@@ -990,11 +990,11 @@ public class MapFragment extends Fragment implements
         alertFragmentDialog.setCancelable(false);
         alertFragmentDialog.setLanguage(AppPreferences.getInstance().getLanguage());
 
-        FragmentTransaction fragmentManager = getActivity()
+        FragmentTransaction transaction = getActivity()
                 .getSupportFragmentManager()
                 .beginTransaction();
-        fragmentManager.add(alertFragmentDialog, "NEAR_ME_FRAGMENT_DIALOG");
-        fragmentManager.commit();
+        transaction.add(alertFragmentDialog, "NEAR_ME_FRAGMENT_DIALOG");
+        transaction.commit();
     }
 
     private String getProcessingTypeText(NrcDataRDB record) {
@@ -1025,12 +1025,12 @@ public class MapFragment extends Fragment implements
         if (AppPreferences.getInstance().getLanguage() == 0) {
             message = String.format(
                     getString(R.string.alert_snack_bar_no_center_found),
-                    AppPreferences.getInstance().getWaitingTime()
+                    AppPreferences.getInstance().getSearchRadius()
             );
         } else {
             message = String.format(
                     getString(R.string.alert_snack_bar_no_center_found_urdu),
-                    AppPreferences.getInstance().getWaitingTime()
+                    AppPreferences.getInstance().getSearchRadius()
             );
         }
 
@@ -1075,7 +1075,7 @@ public class MapFragment extends Fragment implements
         Object[] params = {
                 currentLocation.getLatitude(),
                 currentLocation.getLongitude(),
-                AppPreferences.getInstance().getWaitingTime()
+                AppPreferences.getInstance().getSearchRadius()
         };
         new NearbyCentersTask(
                 getActivity(),
@@ -1121,7 +1121,7 @@ public class MapFragment extends Fragment implements
                         R.drawable.red_close_center
                 )
         );
-        if (getTextOrEmpty(record)
+        if (getLocationType(record)
                 .equalsIgnoreCase("mrv")) {
             TextView closed = view.findViewById(R.id.openOrCloseTextView);
             closed.setText("Closed");
@@ -1156,9 +1156,9 @@ public class MapFragment extends Fragment implements
         DialogHelper.getInstance().hide();
     }
 
-    private void saveDeviceIdentifier() {
-        String deviceIdentifier = nowDateTime();
-        AppPreferences.getInstance().setLastSync(deviceIdentifier);
+    private void saveLastSyncTime() {
+        String lastSync = nowDateTime();
+        AppPreferences.getInstance().setLastSync(lastSync);
     }
 
     private void fetchAverageTimes(ArrayList<NrcAverageTime> records) {
@@ -1190,7 +1190,7 @@ public class MapFragment extends Fragment implements
         boolean isOpen = false;
         if (isOpenNow(record)) {
             if (isSaturday(record)) {
-                if (isFlagSet(record)) {
+                if (isSaturdayOpen(record)) {
                     isOpen = true;
                 } else {
                     isOpen = false;
@@ -1219,7 +1219,7 @@ public class MapFragment extends Fragment implements
         }
 
         boolean removed = false;
-        for (MarkerHelper2 helper : recordMarkers) {
+        for (RecordMarkerHelper helper : recordMarkers) {
             if (helper.getNrcDataRDB().getLocationCode().equalsIgnoreCase(
                     record.getLocationCode()
             )) {
@@ -1236,7 +1236,7 @@ public class MapFragment extends Fragment implements
             return;
         }
 
-        MarkerHelper2 helper = new MarkerHelper2();
+        RecordMarkerHelper helper = new RecordMarkerHelper();
         helper.setMarker(
                 map.addMarker(
                         new MarkerOptions()
@@ -1277,7 +1277,7 @@ public class MapFragment extends Fragment implements
      */
     private void showRecordDetail(NrcDataRDB record) {
         if (
-                getTextOrEmpty(record)
+                getLocationType(record)
                         .equalsIgnoreCase("mrv")) {
             if (AppPreferences.getInstance().getLanguage() == 1) {
                 searchOptionsText.setText("\u0645\u0648\u0628\u0627\u0626\u0644 \u0631\u062c\u0633\u0679\u0631\u06cc\u0634\u0646 \u0648\u06cc\u0646");
@@ -1314,7 +1314,7 @@ public class MapFragment extends Fragment implements
                 )
         );
 
-        ConstraintLayout details = (ConstraintLayout) getView().findViewById(
+        ConstraintLayout details = getView().findViewById(
                 R.id.constraintDetails
         );
         details.setOnClickListener(
@@ -1366,7 +1366,7 @@ public class MapFragment extends Fragment implements
                 )
         );
         if (
-                getTextOrEmpty(record)
+                getLocationType(record)
                         .equalsIgnoreCase(
                                 "mrv"
                         )
@@ -1456,7 +1456,7 @@ public class MapFragment extends Fragment implements
 
     /**
      * Moves the camera at zoom 12, stops location updates so this runs once per fix, then reloads
-     * nearby records. followLocation is set last, so camera-idle reloads in o() start only after
+     * nearby records. followLocation is set last, so camera-idle reloads in onCameraIdle start only after
      * the first centering.
      */
     private void centerOnCurrentLocation() {
@@ -1588,14 +1588,14 @@ public class MapFragment extends Fragment implements
 
     /**
      * Saves the show-closed switch, the radius and the filter, then reloads around the last map
-     * center, or else the current location. A radius (aMod) of 0 is stored as 1. The reload is skipped when neither position has both
+     * center, or else the current location. A radius of 0 is stored as 1. The reload is skipped when neither position has both
      * coordinates above zero.
      */
-    private void applySearchSettings(int mCtrl, int aMod, int mSelectedShift) {
-        AppPreferences.getInstance().setCenterFilter(mSelectedShift);
-        AppPreferences.getInstance().setShowClosed(mCtrl);
-        AppPreferences.getInstance().setWaitingTime(
-                (aMod == 0) ? 1 : aMod
+    private void applySearchSettings(int showClosed, int radius, int filter) {
+        AppPreferences.getInstance().setCenterFilter(filter);
+        AppPreferences.getInstance().setShowClosed(showClosed);
+        AppPreferences.getInstance().setSearchRadius(
+                (radius == 0) ? 1 : radius
         );
 
         // Center Markers
@@ -1659,9 +1659,9 @@ public class MapFragment extends Fragment implements
      * straight-line distance. The map keeps showing every record that has coordinates
      * (withCoords), not only the open ones.
      */
-    private void processNearMeResults(List<NrcDataRDB> mCtrl) {
+    private void processNearMeResults(List<NrcDataRDB> records) {
         // Coordinates
-        List<NrcDataRDB> withCoords = filterWithCoordinates(mCtrl);
+        List<NrcDataRDB> withCoords = filterWithCoordinates(records);
         removeMrvRecords(withCoords);
         List<NrcDataRDB> filtered = filterOpenRecords(withCoords);
 
@@ -1670,26 +1670,25 @@ public class MapFragment extends Fragment implements
             return;
         }
 
-        NrcDataRDB aMod;
+        NrcDataRDB target;
         if (sortMode.equals(ConfirmationFragmentDialog.SortMode.AVERAGE_TIME_WISE)) {
             // Records whose average time parses to -1 are removed before picking a minimum, so
             // they can never win.
-            filterByDistance(filtered);
+            removeUnknownAverageTimes(filtered);
 
             if (filtered.size() == 0) {
                 showNoCentersSnackbar();
                 return;
             }
 
-            aMod = findMinDistanceRecord(filtered);
+            target = findMinAverageTimeRecord(filtered);
         } else {
             // Near Me
 
-            aMod = findNearestRecord(filtered);
+            target = findNearestRecord(filtered);
         }
 
         // Save
-        final NrcDataRDB record = aMod;
         this.filteredRecords = withCoords;
         // Resets the shift filter to 1 (all centers) so the chosen target is not filtered off the
         // map by the redraw that follows.
@@ -1700,8 +1699,8 @@ public class MapFragment extends Fragment implements
         map.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                         new LatLng(
-                                parseDoubleOrZero(aMod.getLatitude()),
-                                parseDoubleOrZero(aMod.getLongitude())
+                                parseDoubleOrZero(target.getLatitude()),
+                                parseDoubleOrZero(target.getLongitude())
                         ),
                         14
                 ),
@@ -1709,7 +1708,7 @@ public class MapFragment extends Fragment implements
 
                     @Override
                     public void onFinish() {
-                        selectRecord(record, true);
+                        selectRecord(target, true);
                     }
 
                     @Override
@@ -1738,16 +1737,16 @@ public class MapFragment extends Fragment implements
 
     private void applyShiftFilter(List<NrcDataRDB> filteredRecords) {
 
-        CenterFilter as = getSelectedShift();
-        if (as.equals(CenterFilter.SINGLE_SHIFT)) {
+        CenterFilter filter = getSelectedFilter();
+        if (filter.equals(CenterFilter.SINGLE_SHIFT)) {
             filterSingleShift(filteredRecords);
-        } else if (as.equals(CenterFilter.DOUBLE_SHIFT)) {
+        } else if (filter.equals(CenterFilter.DOUBLE_SHIFT)) {
             filterDoubleShift(filteredRecords);
-        } else if (as.equals(CenterFilter.TWENTY_FOUR)) {
+        } else if (filter.equals(CenterFilter.TWENTY_FOUR)) {
             filterTwentyFour(filteredRecords);
-        } else if (as.equals(CenterFilter.FEMALE_ONLY)) {
+        } else if (filter.equals(CenterFilter.FEMALE_ONLY)) {
             filterFemale(filteredRecords);
-        } else if (as.equals(CenterFilter.EXECUTIVE)) {
+        } else if (filter.equals(CenterFilter.EXECUTIVE)) {
             filterExecutive(filteredRecords);
         }
     }
@@ -1759,7 +1758,7 @@ public class MapFragment extends Fragment implements
     private void removeMrvRecords(List<NrcDataRDB> filteredRecords) {
         List<NrcDataRDB> removables = new ArrayList<>();
         for (NrcDataRDB record : filteredRecords) {
-            if (getTextOrEmpty(record)
+            if (getLocationType(record)
                     .equalsIgnoreCase("mrv")) {
                 if (
                         !isRecordOpen(
@@ -1798,24 +1797,24 @@ public class MapFragment extends Fragment implements
      * The list must not be empty, or the MAX_VALUE seeds are used as coordinates.
      */
     private void zoomToCenters() {
-        double latitude_1 = Double.MIN_VALUE;
-        double latitude_2 = Double.MAX_VALUE;
-        double longitude_2 = Double.MAX_VALUE;
-        double longitude_1 = Double.MIN_VALUE;
+        double maxLatitude = Double.MIN_VALUE;
+        double minLatitude = Double.MAX_VALUE;
+        double minLongitude = Double.MAX_VALUE;
+        double maxLongitude = Double.MIN_VALUE;
         for (Center center : centers) {
             double latitude = center.getLatitude();
             double longitude = center.getLongitude();
 
-            latitude_2 = Math.min(latitude_2, latitude);
-            longitude_2 = Math.min(longitude_2, longitude);
+            minLatitude = Math.min(minLatitude, latitude);
+            minLongitude = Math.min(minLongitude, longitude);
 
-            latitude_1 = Math.max(latitude_1, latitude);
-            longitude_1 = Math.max(longitude_1, longitude);
+            maxLatitude = Math.max(maxLatitude, latitude);
+            maxLongitude = Math.max(maxLongitude, longitude);
         }
 
         LatLng centerMap = new LatLng(
-                (latitude_1 + latitude_2) / 2,
-                (longitude_1 + longitude_2) / 2
+                (maxLatitude + minLatitude) / 2,
+                (maxLongitude + minLongitude) / 2
         );
 
         map.moveCamera(
@@ -1842,24 +1841,24 @@ public class MapFragment extends Fragment implements
      * count as 0 and pull the box toward zero.
      */
     private void zoomToRecords() {
-        double latitude_1 = Double.MIN_VALUE;
-        double latitude_2 = Double.MAX_VALUE;
-        double longitude_2 = Double.MAX_VALUE;
-        double longitude_1 = Double.MIN_VALUE;
+        double maxLatitude = Double.MIN_VALUE;
+        double minLatitude = Double.MAX_VALUE;
+        double minLongitude = Double.MAX_VALUE;
+        double maxLongitude = Double.MIN_VALUE;
         for (NrcDataRDB record : filteredRecords) {
             double latitude = parseDoubleOrZero(record.getLatitude());
             double longitude = parseDoubleOrZero(record.getLongitude());
 
-            latitude_2 = Math.min(latitude_2, latitude);
-            longitude_2 = Math.min(longitude_2, longitude);
+            minLatitude = Math.min(minLatitude, latitude);
+            minLongitude = Math.min(minLongitude, longitude);
 
-            latitude_1 = Math.max(latitude_1, latitude);
-            longitude_1 = Math.max(longitude_1, longitude);
+            maxLatitude = Math.max(maxLatitude, latitude);
+            maxLongitude = Math.max(maxLongitude, longitude);
         }
 
         LatLng centerMap = new LatLng(
-                (latitude_1 + latitude_2) / 2,
-                (longitude_1 + longitude_2) / 2
+                (maxLatitude + minLatitude) / 2,
+                (maxLongitude + minLongitude) / 2
         );
 
         map.moveCamera(
@@ -1917,7 +1916,7 @@ public class MapFragment extends Fragment implements
     }
 
     private NrcDataRDB findRecordByMarker(Marker marker) {
-        for (MarkerHelper2 helper : recordMarkers) {
+        for (RecordMarkerHelper helper : recordMarkers) {
             if (helper.getMarker().equals(
                     marker
             )) {
@@ -1981,14 +1980,14 @@ public class MapFragment extends Fragment implements
         if (currentLocationMarkers == null) {
             currentLocationMarkers = new HashSet<>();
         } else {
-            for (MarkerHelper2 helper : currentLocationMarkers) {
+            for (RecordMarkerHelper helper : currentLocationMarkers) {
                 helper.getMarker().remove();
             }
 
             currentLocationMarkers.clear();
         }
 
-        MarkerHelper2 helper = new MarkerHelper2();
+        RecordMarkerHelper helper = new RecordMarkerHelper();
         helper.setMarker(
                 map.addMarker(
                         new MarkerOptions()
@@ -2032,11 +2031,11 @@ public class MapFragment extends Fragment implements
         return filtered;
     }
 
-    private void filterByDistance(List<NrcDataRDB> filteredRecords) {
+    private void removeUnknownAverageTimes(List<NrcDataRDB> filteredRecords) {
         List<NrcDataRDB> removables = new ArrayList<>();
         for (NrcDataRDB record : filteredRecords) {
-            double distance = parseRecordDistance(record);
-            if ((int) distance == -1) {
+            double averageTime = parseRecordAverageTime(record);
+            if ((int) averageTime == -1) {
                 removables.add(record);
             }
         }
@@ -2053,7 +2052,7 @@ public class MapFragment extends Fragment implements
      */
     private BitmapDescriptor getMarkerIconFor(NrcDataRDB record) {
         BitmapDescriptor marker = null;
-        if (getTextOrEmpty(record)
+        if (getLocationType(record)
                 .equalsIgnoreCase(
                         "mrv"
                 )) {
@@ -2064,7 +2063,7 @@ public class MapFragment extends Fragment implements
             boolean isOpenNow = isOpenNow(
                     record
             );
-            boolean isFlagSet = isFlagSet(
+            boolean isSaturdayOpen = isSaturdayOpen(
                     record
             );
             boolean isSaturday = isSaturday(
@@ -2078,7 +2077,7 @@ public class MapFragment extends Fragment implements
             );
             if (isOpenNow) {
                 if (isSaturday) {
-                    if (isFlagSet) {
+                    if (isSaturdayOpen) {
                         marker = BitmapDescriptorFactory.fromResource(
                                 getMarkerIcon(
                                         record
@@ -2137,12 +2136,12 @@ public class MapFragment extends Fragment implements
         }
     }
 
-    public void setHasSearchedFlag(boolean flag) {
-        hasSearched = flag;
+    public void setDoubleShiftFlag(boolean flag) {
+        doubleShiftFlag = flag;
     }
 
-    public void setLocationReadyFlag(boolean flag) {
-        locationReady = flag;
+    public void setExecutiveFlag(boolean flag) {
+        executiveFlag = flag;
     }
 
     @Override

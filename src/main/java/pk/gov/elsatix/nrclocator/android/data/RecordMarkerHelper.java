@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.Marker;
 /**
  * Pairs a map marker with its NrcDataRDB record.
  */
-public class MarkerHelper2 {
+public class RecordMarkerHelper {
     private Marker marker;
     private NrcDataRDB nrcDataRDB;
 
