@@ -46,7 +46,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
     private BroadcastReceiver smsReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             // Get SMS map from Intent
             Bundle extras = intent.getExtras();
@@ -70,7 +70,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
 
                     // Messages from any other sender are ignored; the match ignores case.
                     if(address.equalsIgnoreCase(shortCode)) {
-                        messages += sms.getMessageBody().toString();
+                        messages += sms.getMessageBody();
                     }
 
                 }
@@ -101,7 +101,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
             // which the catch below turns into a dialog.
             startActivity(smsIntent);
         }
-        catch (ActivityNotFoundException a) {
+        catch (ActivityNotFoundException e) {
             showMessageDialog("SMS failed, please try again later.");
         }
 
@@ -119,9 +119,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
     }
 
     public static CnicVerificationFragment newInstance() {
-        CnicVerificationFragment fragment = new CnicVerificationFragment();
-
-        return fragment;
+        return new CnicVerificationFragment();
     }
 
     private void startSmsSend() {
@@ -170,7 +168,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
             public void onClick(DialogInterface dialog, int which) {
                 // Dashes added by the input formatter are removed, so "12345-1234567-1" goes out
                 // as "1234512345671".
-                String cnic = cnicInput.getText().toString().replace("-","").trim().toString();
+                String cnic = cnicInput.getText().toString().replace("-","").trim();
 
                 sendSms(cnic);
             }
@@ -210,10 +208,10 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
         View rootView = inflater.inflate(R.layout.fragment_citizen_verification, container, false);
 
         try {
-            cnicInput = (EditText) rootView.findViewById(R.id.cnicEditText);
-            verifyButton = (Button) rootView.findViewById(R.id.cnicButton);
+            cnicInput = rootView.findViewById(R.id.cnicEditText);
+            verifyButton = rootView.findViewById(R.id.cnicButton);
             verifyButton.setOnClickListener(this);
-            resultView = (TextView) rootView.findViewById(R.id.cnicDetailsTextView);
+            resultView = rootView.findViewById(R.id.cnicDetailsTextView);
 
             getActivity().setTitle(getString(R.string.citizen_cnic_verification).toUpperCase());
 
@@ -283,7 +281,7 @@ public class CnicVerificationFragment extends Fragment implements View.OnClickLi
         if (view.getId() == R.id.cnicButton) {
                 resultView.setText("");
 
-                    String cnic = cnicInput.getText().toString().replace("-","").trim().toString();
+                    String cnic = cnicInput.getText().toString().replace("-","").trim();
 
                     // A valid CNIC has exactly 13 digits once the dashes are removed; anything
                     // else gets the error dialog and no SMS.

@@ -53,7 +53,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
     private BroadcastReceiver smsReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             // Get SMS map from Intent
             Bundle extras = intent.getExtras();
@@ -77,7 +77,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
 
                     // Messages from any other sender are ignored; the match ignores case.
                     if(address.equalsIgnoreCase(shortCode)) {
-                        messages += sms.getMessageBody().toString();
+                        messages += sms.getMessageBody();
                     }
 
                 }
@@ -108,7 +108,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
             // which the catch below turns into a dialog.
             startActivity(smsIntent);
         }
-        catch (ActivityNotFoundException a) {
+        catch (ActivityNotFoundException e) {
             showMessageDialog("SMS failed, please try again later.");
         }
 
@@ -126,8 +126,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
     }
 
     public static TrackingVerificationFragment newInstance() {
-        TrackingVerificationFragment fragment = new TrackingVerificationFragment();
-        return fragment;
+        return new TrackingVerificationFragment();
     }
 
     private void startSmsSend() {
@@ -175,7 +174,7 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
             public void onClick(DialogInterface dialog, int which) {
                 // Unlike the CNIC screen, dashes are kept here and only surrounding spaces are
                 // trimmed.
-                String trackNumber = trackingInput.getText().toString().trim().toString();
+                String trackNumber = trackingInput.getText().toString().trim();
 
                 // "-u" suffix when the Urdu switch is on
                 if(languageSwitch.isChecked()) {
@@ -220,34 +219,34 @@ public class TrackingVerificationFragment extends Fragment implements View.OnCli
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         View rootView = inflater.inflate(R.layout.fragment_tracking_verification, container, false);
 
-        trackingInput = (EditText) rootView.findViewById(R.id.trackingEditText);
-        trackButton = (Button) rootView.findViewById(R.id.trackingButton);
+        trackingInput = rootView.findViewById(R.id.trackingEditText);
+        trackButton = rootView.findViewById(R.id.trackingButton);
         trackButton.setOnClickListener(this);
-        trackingResult = (TextView) rootView.findViewById(R.id.trackingDetailsTextView);
+        trackingResult = rootView.findViewById(R.id.trackingDetailsTextView);
 
         getActivity().setTitle(getString(R.string.tracking_verification).toUpperCase());
 
         // This listener does nothing; the switch state is read only when the SMS is composed.
-        CompoundButton.OnCheckedChangeListener ll = new CompoundButton.OnCheckedChangeListener(){
+        CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(CompoundButton sb, boolean isChecked) {
             }
         };
-        languageSwitch = (SwitchButton) rootView.findViewById(R.id.urduSwitch);
-        languageSwitch.setOnCheckedChangeListener(ll);
+        languageSwitch = rootView.findViewById(R.id.urduSwitch);
+        languageSwitch.setOnCheckedChangeListener(checkedChangeListener);
 
 
-        Configuration bd = languageSwitch.getConfiguration();
+        Configuration configuration = languageSwitch.getConfiguration();
         Context context = getContext();
         // Sets the off and on track drawables for the switch in that order.
-        bd.setBackDrawable(
+        configuration.setBackDrawable(
                 ContextCompat.getDrawable(context, R.drawable.off_switch),
                 ContextCompat.getDrawable(context, R.drawable.light_green_switch)
         );
         Drawable thumb = ContextCompat.getDrawable(context, R.drawable.switch_thumb);
         // The thumb drawable is only applied when it loads.
         if (thumb != null) {
-            bd.setThumbDrawable(thumb);
+            configuration.setThumbDrawable(thumb);
         }
 
         return rootView;

@@ -126,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
         if (AppConfig.debugLogging) {
             Log.d("NRC_LOCATOR_LOG_TAG", "NrcDataService() Response Size: " + centers.size());
         }
-        new BulkInsertTask(this, dataRetryListener).execute(params);
+        new BulkInsertTask(this, insertResultListener).execute(params);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SplashActivity extends AppCompatActivity {
 
     AverageTimeUpdateTask.Callback updateCountListener = count -> onUpdateCount(count);
 
-    BulkInsertTask.Callback dataRetryListener = code -> onDataRetry(code);
+    BulkInsertTask.Callback insertResultListener = code -> onDataInserted(code);
 
     ServiceCallback averageResponseListener = response -> onAverageResponse(response);
 
@@ -187,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * The insert result code is ignored. The chain always moves on to average times.
      */
-    private void onDataRetry(int code) {
+    private void onDataInserted(int code) {
         fetchAverageTimes();
     }
 
@@ -303,12 +303,12 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        splashLayout = (ConstraintLayout) findViewById(R.id.imageViewSplash);
-        onboardingPager = (ViewPager) findViewById(R.id.viewPagerOnBoarding);
-        indicatorTabs = (TabLayout) findViewById(R.id.tabLayoutIndicator);
-        getStartedLayout = (ConstraintLayout) findViewById(R.id.constraintLayoutGetStarted);
-        skipLayout = (ConstraintLayout) findViewById(R.id.constraintLayoutSkip);
-        versionText = (TextView) findViewById(R.id.textViewVersion);
+        splashLayout = findViewById(R.id.imageViewSplash);
+        onboardingPager = findViewById(R.id.viewPagerOnBoarding);
+        indicatorTabs = findViewById(R.id.tabLayoutIndicator);
+        getStartedLayout = findViewById(R.id.constraintLayoutGetStarted);
+        skipLayout = findViewById(R.id.constraintLayoutSkip);
+        versionText = findViewById(R.id.textViewVersion);
 
         // Returning users see the splash and sync after a two-second delay. First-time users see
         // onboarding instead, and sync starts only when they finish or skip it.
@@ -358,7 +358,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        getStartedText = (TextView) findViewById(R.id.textViewGetStarted);
+        getStartedText = findViewById(R.id.textViewGetStarted);
 
         // Launch count and state are reset on every launch, not incremented.
         AppPreferences.getInstance().setLaunchCount(1);
@@ -385,15 +385,15 @@ public class SplashActivity extends AppCompatActivity {
     private void setupPageListener() {
         onboardingPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Button text and skip visibility follow the page currently being scrolled: "Get
                 // Started" on page 0, "Finish" with skip hidden on the last page, and "Next"
                 // elsewhere.
-                if (i == 0) {
+                if (position == 0) {
                     getStartedText.setText("Get Started");
                     skipLayout.setVisibility(View.VISIBLE);
                 } else {
-                    if (i == onboardingAdapter.getCount() - 1) {
+                    if (position == onboardingAdapter.getCount() - 1) {
                         getStartedText.setText("Finish");
                         skipLayout.setVisibility(View.INVISIBLE);
                     } else {
