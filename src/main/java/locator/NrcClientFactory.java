@@ -37,7 +37,7 @@ public class NrcClientFactory {
     private static int connectTimeoutMs = 30000;
     private static int readTimeoutMs = 30000;
     private static int writeTimeoutMs = 30000;
-    private static Retrofit service;
+    private static Retrofit retrofit;
 
     private static InputStream toInputStream(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
@@ -46,16 +46,16 @@ public class NrcClientFactory {
     public static NrcApi createService(Context context) {
         // If building the client failed, createSslClient throws and no service is built.
         OkHttpClient client = createSslClient(context);
-        service = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(context.getResources().getString(R.string.service_base_url))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         if (AppConfig.debugLogging) {
             // The resolved base URL is logged only when debug logging is enabled.
-            Log.d("NRC_LOCATOR_LOG_TAG", "Base URL: " + service.baseUrl());
+            Log.d("NRC_LOCATOR_LOG_TAG", "Base URL: " + retrofit.baseUrl());
         }
-        return service.create(NrcApi.class);
+        return retrofit.create(NrcApi.class);
     }
 
     // Builds an HTTP client that authenticates with the bundled PKCS12 client certificate.

@@ -10,18 +10,18 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ScopesResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // A missing field leaves its value null, so a parcel without field 2 yields Status.s.
-        String str = null;
+        // A missing field leaves its value null, so a parcel without field 2 yields Status.RESULT_CANCELED.
+        String accountName = null;
         int header = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList<String> arrayList = null;
+        ArrayList<String> scopes = null;
         while (parcel.dataPosition() < header) {
             int field = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(field)) {
                 case 1:
-                    arrayList = SafeParcelReader.createStringList(parcel, field);
+                    scopes = SafeParcelReader.createStringList(parcel, field);
                     break;
                 case 2:
-                    str = SafeParcelReader.createString(parcel, field);
+                    accountName = SafeParcelReader.createString(parcel, field);
                     break;
                 default:
                     // Unknown fields are skipped to stay readable when new fields are added.
@@ -30,7 +30,7 @@ public final class ScopesResultCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, header);
-        return new ScopesResult(arrayList, str);
+        return new ScopesResult(scopes, accountName);
     }
 
     @Override

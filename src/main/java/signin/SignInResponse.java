@@ -37,7 +37,7 @@ public final class SignInResponse extends AbstractSafeParcelable implements Resu
     @Override
     public final Status getStatus() {
         // Only a status code of exactly zero maps to Status.RESULT_SUCCESS; every other code, including
-        // negatives, maps to Status.s.
+        // negatives, maps to Status.RESULT_CANCELED.
         if (statusCode == 0) {
             return Status.RESULT_SUCCESS;
         }

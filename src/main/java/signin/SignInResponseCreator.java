@@ -25,7 +25,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
                     statusCode = SafeParcelReader.readInt(parcel, field);
                     break;
                 case 3:
-                    data = (Intent) SafeParcelReader.createParcelable(parcel, field, Intent.CREATOR);
+                    data = SafeParcelReader.createParcelable(parcel, field, Intent.CREATOR);
                     break;
                 default:
                     // Unknown field numbers are skipped, so parcels written with extra fields

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import pk.gov.elsatix.nrclocator.android.db.AppDatabase;
 
 /**
- * Loads city names in English or Urdu according to the stored mode.
+ * Loads city names in English or Urdu according to the stored language.
  */
 public class CityListTask {
 

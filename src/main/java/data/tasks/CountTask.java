@@ -34,7 +34,7 @@ public class CountTask {
         int centerCount = 0;
         try {
             int queriedCount;
-            // Mode 0 selects the English count; any other value selects Urdu.
+            // Language 0 selects the English count; any other value selects Urdu.
             if (AppPreferences.getInstance().getLanguage() == 0)
                 queriedCount = AppDatabase.getInstance(context).getDao().getCountByCity(params[0].toString());
             else

@@ -36,7 +36,7 @@ public class SearchCentersTask {
     private List<NrcDataRDB> queryCenters(Object[] params) {
         List<NrcDataRDB> results = new ArrayList<>();
         try {
-            // Mode 0 selects the English search; any other value selects the Urdu search.
+            // Language 0 selects the English search; any other value selects the Urdu search.
             if (AppPreferences.getInstance().getLanguage() == 0)
                 results = AppDatabase.getInstance(context).getDao().getByCity(params[0].toString());
             else

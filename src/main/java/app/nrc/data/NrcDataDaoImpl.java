@@ -45,9 +45,9 @@ public final class NrcDataDaoImpl implements NrcDataDao {
         this.__insertionAdapterOfNrcDataRDB = new EntityInsertionAdapter<NrcDataRDB>(__db) {
             @Override
             public String createQuery() {
-                // The column list, the 41 placeholders and the index numbers used in g must stay
+                // The column list, the 41 placeholders and the index numbers used in bind must stay
                 // in step: placeholder n receives the nth column named here. Adding, removing or
-                // reordering a column means editing this string and every later index in g
+                // reordering a column means editing this string and every later index in bind
                 // together, or values land in the wrong columns. OR REPLACE makes a row that
                 // clashes with an existing one on a unique or primary key replace it whole instead
                 // of failing. Reloading the same offices therefore rewrites them rather than

@@ -96,11 +96,11 @@ public class AverageTimeRequester {
         try {
             // Building the client or casting args[0] can throw synchronously. Those errors are
             // caught below and delivered as status 0, just like asynchronous failures.
-            Call<NrcAverageTimeResponse> asymmetricCall = NrcClientFactory
+            Call<NrcAverageTimeResponse> averageTimeCall = NrcClientFactory
                     .createService(context)
                     .getNrcAverageTime((NrcAverageTimeRequest) args[0]);
 
-            asymmetricCall.enqueue(new Callback<NrcAverageTimeResponse>() {
+            averageTimeCall.enqueue(new Callback<NrcAverageTimeResponse>() {
                 @Override
                 public void onFailure(Call<NrcAverageTimeResponse> call, Throwable t) {
                     sendFailure(call, t);

@@ -98,12 +98,12 @@ public class NrcDataRequester {
 
             // Synchronous errors while creating the service or the call fall into the catch below,
             // so callers see one uniform status-0 path.
-            Call<NrcDataResponse> asymmetricCall = NrcClientFactory
+            Call<NrcDataResponse> dataCall = NrcClientFactory
                     .createService(context)
                     .getNrcData((NrcDataRequest) args[0]);
 
 
-            asymmetricCall.enqueue(new Callback<NrcDataResponse>() {
+            dataCall.enqueue(new Callback<NrcDataResponse>() {
                 @Override
                 public void onFailure(Call<NrcDataResponse> call, Throwable t) {
                     sendFailure(call, t);
