@@ -36,8 +36,7 @@ public class AverageTimeUpdateTask {
         try {
             // params[0] must be an ArrayList; a wrong type throws and the result stays 0.
             ArrayList<NrcAverageTimeRDB> nrcAverageTimeList = CenterUtils.toAverageTimeRdbList((ArrayList) params[0]);
-            // rowsUpdated keeps the count as it grows
-            int updatedSoFar = 0;
+            // An update that throws midway reports the records updated before it.
             for (int i = 0; i < nrcAverageTimeList.size(); i++) {
                 NrcAverageTimeRDB nrcAverageTimeRDB = nrcAverageTimeList.get(i);
                 int updatedCount = AppDatabase.getInstance(context).getDao().updateLocation(nrcAverageTimeRDB.getLocationName(),
@@ -49,11 +48,9 @@ public class AverageTimeUpdateTask {
                 // Counts records, not rows: a record that updates 3 rows adds 1, one that matches
                 // none adds 0.
                 if (updatedCount > 0) {
-                    rowsUpdated = ++updatedSoFar;
+                    rowsUpdated++;
                 }
             }
-            // If any update throws midway, the records updated before it are reported.
-            rowsUpdated = updatedSoFar;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -740,15 +740,11 @@ public class MapFragment extends Fragment implements
             return;
         }
 
-        if (recordMarkers == null) {
-            recordMarkers = new HashSet<>();
-        } else {
-            for (RecordMarkerHelper helper : recordMarkers) {
-                helper.getMarker().remove();
-            }
-
-            recordMarkers.clear();
+        for (RecordMarkerHelper helper : recordMarkers) {
+            helper.getMarker().remove();
         }
+
+        recordMarkers.clear();
 
         if (filteredRecords == null || filteredRecords.size() == 0) {
             return;
@@ -1214,10 +1210,6 @@ public class MapFragment extends Fragment implements
      * added, so a record that is not on the map never gets a pin.
      */
     private void updateSelectedMarker(NrcDataRDB record) {
-        if (recordMarkers == null) {
-            return;
-        }
-
         boolean removed = false;
         for (RecordMarkerHelper helper : recordMarkers) {
             if (helper.getNrcDataRDB().getLocationCode().equalsIgnoreCase(
